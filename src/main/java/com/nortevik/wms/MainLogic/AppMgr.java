@@ -299,11 +299,23 @@ public class AppMgr implements Common {
     }
 
     /**
+     * The fixed hosts the code names (this GetUrl lookup, the printer logo, the label renderer)
+     * take their scheme and host from the system property "wms.host" when it is set (e.g.
+     * "http://127.0.0.1:8080"), so a run or a test can point them at a server on this machine.
+     * Unset, the URL stays as given.
+     */
+    public static String fixedHost(String url) {
+        String host = System.getProperty("wms.host");
+        if (host == null || host.isEmpty()) return url;
+        return url.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*", Matcher.quoteReplacement(host));
+    }
+
+    /**
      * Uses a fixed host rather than getURLServer; loginId goes into the query as given.
      */
     public static void performGetURLServerRequest(CallbackRequest callbackRequest, String loginId) {
         WHttp requestAsyc = new WHttp();
-        requestAsyc.urlPath = String.format(Locale.getDefault(), "https://login.wmsportal.example/GetUrl.aspx?id=%s", loginId);
+        requestAsyc.urlPath = fixedHost(String.format(Locale.getDefault(), "https://login.wmsportal.example/GetUrl.aspx?id=%s", loginId));
         requestAsyc.method = 0;
         requestAsyc.callbackRequest = callbackRequest;
         requestAsyc.body = new JSONObject();

@@ -95,7 +95,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
 
     // Data
 
-    Struct_Item currentItem;
+    public Struct_Item currentItem;
     ArrayList<Struct_Item> itemsList;
 
     ExecutorService executorService = Executors.newSingleThreadExecutor();

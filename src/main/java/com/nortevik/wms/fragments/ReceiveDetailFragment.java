@@ -2272,11 +2272,8 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
     }
 
     public String getStringImage(Bitmap bmp){
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        byte[] imageBytes = baos.toByteArray();
         // JPEG at quality 100, then Base64.DEFAULT, which wraps lines every 76 characters.
-        return Base64.encodeToString(imageBytes, Base64.DEFAULT);
+        return ImageConvert.getStringImage(bmp);
     }
 
     private void removeFragment() {

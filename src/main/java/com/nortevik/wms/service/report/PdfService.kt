@@ -158,7 +158,7 @@ class PdfService {
             document.add(this)
         }
         // Add report date
-        val today = toDateString(System.currentTimeMillis())
+        val today = System.currentTimeMillis().toDateString()
         Paragraph(String.format("Report Date: %s", today), bodyM).apply {
             alignment = Element.ALIGN_CENTER
             document.add(this)
@@ -243,7 +243,7 @@ class PdfService {
             document.add(this)
         }
         // Add report date
-        val today = toDateString(System.currentTimeMillis())
+        val today = System.currentTimeMillis().toDateString()
         Paragraph(String.format("Report Date: %s", today), bodyM).apply {
             alignment = Element.ALIGN_CENTER
             document.add(this)
