@@ -5567,10 +5567,9 @@ public ArrayList<Struct_TagTracking_Type> getTagsTrackingTypeByItemId(int itemId
 
 
         System.out.println(sql);
-        // This method opens its database through getWritableDatabase instead of DBObject, and does
-        // not start a transaction. Its caller is AppMgr.MainDBHelper, the shared instance, so this
-        // is the same database, reached without making the data layer depend on AppMgr.
-        SQLiteDatabase db = getWritableDatabase();
+        // This method opens its database through AppMgr.MainDBHelper instead of DBObject, and does
+        // not start a transaction.
+        SQLiteDatabase db = AppMgr.MainDBHelper.getWritableDatabase();
         Cursor cursor = db.rawQuery(sql, null);
         ArrayList<Struct_WareHouseItems> arrayworkorder = new ArrayList<>();
 
