@@ -1,0 +1,155 @@
+package com.nortevik.wms;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.activity.DashBoardActivity;
+import com.nortevik.wms.activity.LoginActivity;
+import com.nortevik.wms.activity.SyncActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.WmsServer;
+
+/**
+ * Drives the app as a user would, under Robolectric, against the WMS stand-in: the activities the
+ * app starts are built in turn, and the main looper runs until the answers of the stand-in arrive.
+ */
+public final class AppDriver {
+
+    public static WmsServer server;
+
+    private AppDriver() {
+    }
+
+    /**
+     * Starts a stand-in with the seed's data (a new one each time, so each test has its own) and
+     * points the app at it. The app's database singleton is let go, so the app opens this test's
+     * database, as a fresh install would.
+     */
+    public static WmsServer startServer() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        server = WmsServer.start(0);
+        if (AppMgr.MainDBHelper != null) {
+            AppMgr.MainDBHelper.setNewInstance();
+        }
+        System.setProperty("wms.host", "http://127.0.0.1:" + server.port());
+        // A device has an ANDROID_ID (the login's deviceId, PubNub's uuid); Robolectric's has none
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, as the app's background answers come in. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting");
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start an activity of that class and builds it, as the system would. */
+    public static <T extends Activity> T follow(Class<T> cls) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent intent;
+            while ((intent = nextStarted()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                    started[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(cls, started[0]).setup().get();
+    }
+
+    /** Types the user and password into the login screen and taps Login. */
+    public static void typeLogin(LoginActivity login, String user, String password) {
+        ((TextView) login.findViewById(R.id.edtName)).setText(user);
+        ((TextView) login.findViewById(R.id.edtPassword)).setText(password);
+        login.findViewById(R.id.loginLayout).performClick();
+    }
+
+    /** Launch, login and first sync: the dashboard the user reaches. */
+    public static DashBoardActivity loginAndSync(String user, String password) throws Exception {
+        startServer();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        typeLogin(follow(LoginActivity.class), user, password);
+        follow(SyncActivity.class);
+        return follow(DashBoardActivity.class);
+    }
+
+    /** Taps the view that shows this text (or its nearest clickable parent), as a user would. */
+    public static void clickText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts(root));
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view whose text is this text, or null. */
+    public static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the dialog shown last, or an empty list. */
+    public static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** The texts a screen shows, in view order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
