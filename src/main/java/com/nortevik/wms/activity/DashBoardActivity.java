@@ -183,6 +183,9 @@ public class DashBoardActivity extends AppCompatActivity {
 
         // CHECK IF PICKTICKET IN PROGRESS
         checkPickTicketInProgress();
+        // CHECK IF A PICKING ORDER OR AN INVOICE LOAD IS IN PROGRESS
+        checkIsOrderInProgress();
+        checkIsInvoiceInProgress();
 
 
         // REQUEST NECESSARY PERMISSIONS
@@ -900,7 +903,7 @@ public class DashBoardActivity extends AppCompatActivity {
         if (recoveredId > 0) {
             binding.loadingView.setVisibility(View.VISIBLE);
             // GET CONTACT ID
-            Struct_Config contactIdConf = AppMgr.MainDBHelper.getSpecificConfig("contactId");
+            Struct_Config contactIdConf = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
             // get Items from WebService and configure respective PickingOrder Screen
             // IF ITEMS DEFINITION ALREADY EXISTS, CONCATENATE WITH CURRENT ITEM LIST (ADDING NEW ITEMS)
             JSONObject objRequest = new JSONObject();
@@ -910,7 +913,7 @@ public class DashBoardActivity extends AppCompatActivity {
 
             String[] param_value = new String[2];
             param_value[0] = String.valueOf(recoveredId);
-            // Needs a stored contactId config; its parameter is sent as cContactId.
+            // Needs the stored cContactId config (the login writes it); sent as cContactId.
             param_value[1] = contactIdConf.parameter;
             try {
                 JSONArray element = new JSONArray();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -36,14 +37,19 @@ public final class ActivityPickingBinding implements ViewBinding {
   @NonNull
   public final TextView titlePicking;
 
+  @NonNull
+  public final SearchView searchOrderPicking;
+
   private ActivityPickingBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout basePicking, @NonNull RelativeLayout topViewPicking,
-      @NonNull ImageView closePicking, @NonNull TextView titlePicking) {
+      @NonNull ImageView closePicking, @NonNull TextView titlePicking,
+      @NonNull SearchView searchOrderPicking) {
     this.rootView = rootView;
     this.basePicking = basePicking;
     this.topViewPicking = topViewPicking;
     this.closePicking = closePicking;
     this.titlePicking = titlePicking;
+    this.searchOrderPicking = searchOrderPicking;
   }
 
   @Override
@@ -93,8 +99,14 @@ public final class ActivityPickingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.searchOrderPicking;
+      SearchView searchOrderPicking = ViewBindings.findChildViewById(rootView, id);
+      if (searchOrderPicking == null) {
+        break missingId;
+      }
+
       return new ActivityPickingBinding((RelativeLayout) rootView, basePicking, topViewPicking,
-          closePicking, titlePicking);
+          closePicking, titlePicking, searchOrderPicking);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -40,7 +41,10 @@ public abstract class PickingDetailViewBinding extends ViewDataBinding {
   @NonNull
   public final TextView shipToAddress;
 
-  protected PickingDetailViewBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout basePickingDetail, RelativeLayout topViewPickingDetail, ImageView closePickingDetail, TextView titlePickingDetail, TextView orderNumber, TextView accountName, TextView shipToAddress) {
+  @NonNull
+  public final LinearLayout listItemsPicking;
+
+  protected PickingDetailViewBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout basePickingDetail, RelativeLayout topViewPickingDetail, ImageView closePickingDetail, TextView titlePickingDetail, TextView orderNumber, TextView accountName, TextView shipToAddress, LinearLayout listItemsPicking) {
     super(_bindingComponent, _root, _localFieldCount);
     this.basePickingDetail = basePickingDetail;
     this.topViewPickingDetail = topViewPickingDetail;
@@ -49,6 +53,7 @@ public abstract class PickingDetailViewBinding extends ViewDataBinding {
     this.orderNumber = orderNumber;
     this.accountName = accountName;
     this.shipToAddress = shipToAddress;
+    this.listItemsPicking = listItemsPicking;
   }
 
   @NonNull

@@ -25,13 +25,14 @@ public class PickingDetailViewBindingImpl extends PickingDetailViewBinding {
         sViewsWithIds.put(R.id.topViewPickingDetail, 1);
         sViewsWithIds.put(R.id.closePickingDetail, 2);
         sViewsWithIds.put(R.id.titlePickingDetail, 3);
-        sViewsWithIds.put(R.id.orderNumber, 4);
-        sViewsWithIds.put(R.id.accountName, 5);
-        sViewsWithIds.put(R.id.shipToAddress, 6);
+        sViewsWithIds.put(R.id.listItemsPicking, 4);
+        sViewsWithIds.put(R.id.orderNumber, 5);
+        sViewsWithIds.put(R.id.accountName, 6);
+        sViewsWithIds.put(R.id.shipToAddress, 7);
     }
 
     public PickingDetailViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private PickingDetailViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass parameter order.
@@ -40,9 +41,10 @@ public class PickingDetailViewBindingImpl extends PickingDetailViewBinding {
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.LinearLayout) bindings[4]
             );
         this.basePickingDetail.setTag(null);
         setRootTag(root);

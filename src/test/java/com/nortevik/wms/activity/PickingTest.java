@@ -1,0 +1,73 @@
+package com.nortevik.wms.activity;
+
+import static com.nortevik.wms.AppDriver.clickText;
+import static com.nortevik.wms.AppDriver.dialogTexts;
+import static com.nortevik.wms.AppDriver.follow;
+import static com.nortevik.wms.AppDriver.loginAndSync;
+import static com.nortevik.wms.AppDriver.texts;
+import static com.nortevik.wms.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+
+import com.nortevik.wms.MainActivity;
+import com.nortevik.wms.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Picking from its tile, and Production, as a user runs them against the WMS stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PickingTest {
+
+    @Test
+    public void anOrderPickedInPartIsRecoveredOnTheNextStart() throws Exception {
+        DashBoardActivity dashboard = loginAndSync("admin", "admin123");
+        clickText(dashboard.getWindow().getDecorView(), "Picking");
+        PickingActivity picking = follow(PickingActivity.class);
+        View screen = picking.getWindow().getDecorView();
+        SearchView search = picking.findViewById(R.id.searchOrderPicking);
+
+        // An order the stand-in doesn't hold opens nothing
+        search.setQuery("3999", true);
+        waitFor(() -> dialogTexts().contains("Order #3999 has no items to pick."));
+
+        // Order 3001 asks 4, 6 and 2: two of the first line are picked, and the app stops there
+        search.setQuery("3001", true);
+        waitFor(() -> texts(screen).contains("Order #3001"));
+        clickText(screen, "+");
+        clickText(screen, "+");
+        assertEquals(List.of("Qty Picked: 2", "Qty Picked: 0", "Qty Picked: 0"), picked(screen));
+
+        // The next start: the session is still open, and the dashboard reopens the order as it was left
+        Robolectric.buildActivity(MainActivity.class).setup();
+        DashBoardActivity next = follow(DashBoardActivity.class);
+        waitFor(() -> next.getSupportFragmentManager().findFragmentByTag("fragmentPickDetail") != null);
+        Fragment detail = next.getSupportFragmentManager().findFragmentByTag("fragmentPickDetail");
+        waitFor(() -> detail.getView() != null);
+        assertTrue(texts(detail.getView()).contains("Order #3001"));
+        assertEquals(List.of("Qty Picked: 2", "Qty Picked: 0", "Qty Picked: 0"), picked(detail.getView()));
+    }
+
+    @Test
+    public void productionOpensAndGoesBack() throws Exception {
+        DashBoardActivity dashboard = loginAndSync("admin", "admin123");
+        clickText(dashboard.getWindow().getDecorView(), "Production");
+        ProductionActivity production = follow(ProductionActivity.class);
+        production.findViewById(R.id.closeProduction).performClick();
+        assertTrue(production.isFinishing());
+    }
+
+    private static List<String> picked(View view) {
+        return texts(view).stream().filter(text -> text.startsWith("Qty Picked")).collect(Collectors.toList());
+    }
+}
