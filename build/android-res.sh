@@ -63,6 +63,10 @@ for d in $MAIN_AARS; do [ -d "$d/assets" ] && A+=(-A "$d/assets"); done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$MAN" "${S[@]}" "${A[@]}" -I "$FW" \
   -J "$GEN" --output-text-symbols "$X" -F "$T/resources.ap_" ${EXTRA:+--extra-packages "$EXTRA"}
 
+# javac inlines R's ids into the classes that use them, and recompiles only changed sources: when the ids change,
+# the app's classes go, so that all of them are compiled again
+if ! cmp -s "$X/R.txt" "$T/R.txt.last"; then rm -rf "$T/classes/com/nortevik"; cp "$X/R.txt" "$T/R.txt.last"; fi
+
 # 3b. the android:lStar dropped in step 2 (API 31) goes back into the styleables that name it (core's ColorStateListItem),
 # so that the library code reading R.styleable.*_android_lStar finds its index; the id is the framework's
 python3 - "$X/R.txt" $(for d in $MAIN_AARS; do [ -s "$d/R.txt" ] && echo "$d/R.txt"; done) <<'PY'
