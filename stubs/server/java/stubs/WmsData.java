@@ -167,7 +167,7 @@ final class WmsData {
                 int truckId = toInt(p.get("cTruckId"));
                 List<JsonObject> trucks = new ArrayList<>();
                 for (JsonObject truck : rows("trucks"))
-                    if (truckId <= 0 || i(truck, "cTruckId") == truckId) trucks.add(truck);
+                    if (truckId <= 0 || i(truck, "cTruckId") == truckId) trucks.add(truckRow(truck));
                 return copies(trucks);
             }
             case "get_Employees":
@@ -201,6 +201,10 @@ final class WmsData {
                 return ordersItems(ids(p.get("OrderIds")));
             case "get_wms_InvoicesPendingLoadDetail":
                 return invoiceItems(toInt(p.get("cInvoiceId")));
+            case "get_wms_InvoicesPendingLoad":
+                return truckInvoices(toInt(p.get("cDeliveryTruckId")), toInt(p.get("Loaded")) == 1);
+            case "app_wms_save_invoice_load":
+                return saveInvoiceLoad(toInt(p.get("cInvoiceId")), toInt(p.get("cDeliveryTruckId")), p.get("Items"));
             default:
                 throw new Failure(400, "Unknown source: " + source);
         }
@@ -783,6 +787,113 @@ final class WmsData {
             result.add(out);
         }
         return result;
+    }
+
+    /**
+     * A truck as both readers take it: the sync's keys (cTruckId, name, barCode, sortId, code) and
+     * the load list's (Struct_cTruck), with its invoices counted by load status (10 pending, 5
+     * loaded), their stops, and their totals against the truck's capacity.
+     */
+    private JsonObject truckRow(JsonObject truck) {
+        JsonObject row = truck.deepCopy();
+        int pending = 0, loaded = 0;
+        java.util.Set<Integer> stops = new java.util.HashSet<>(), pendingStops = new java.util.HashSet<>(), loadedStops = new java.util.HashSet<>();
+        double weight = 0, qty = 0, units = 0;
+        for (JsonObject invoice : invoicesOf(i(truck, "cTruckId"))) {
+            JsonObject line = invoiceRow(invoice);
+            boolean isLoaded = i(line, "cProcessStatusId") == 5;
+            if (isLoaded) loaded++; else pending++;
+            (isLoaded ? loadedStops : pendingStops).add(i(line, "stopNumber"));
+            stops.add(i(line, "stopNumber"));
+            weight += Double.parseDouble(s(line, "TotalWeight"));
+            qty += d(line, "TotalQty");
+            units += d(line, "TotalUnits");
+        }
+        row.addProperty("cDeliveryTruckId", i(truck, "cTruckId"));
+        row.addProperty("TruckName", s(truck, "name"));
+        row.addProperty("Plate", s(truck, "plate"));
+        row.addProperty("maxWeight", d(truck, "maxWeight"));
+        row.addProperty("PendingLoad", pending);
+        row.addProperty("Loaded", loaded);
+        row.addProperty("TruckLoaded", loaded > 0 && pending == 0 ? 1 : 0);
+        row.addProperty("PendingLoadStop", pendingStops.size());
+        row.addProperty("LoadedStop", loadedStops.size());
+        row.addProperty("TotalStop", stops.size());
+        row.addProperty("TotalInvoices", pending + loaded);
+        row.addProperty("TotalWeight", weight);
+        row.addProperty("TotalQty", qty);
+        row.addProperty("TotalUnits", units);
+        return row;
+    }
+
+    /** The invoices of the orders a truck delivers. */
+    private List<JsonObject> invoicesOf(int truckId) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject invoice : rows("invoices")) {
+            JsonObject order = find("orders", "cOrderId", i(invoice, "cOrderId"));
+            if (order != null && i(order, "cTruckId") == truckId) result.add(invoice);
+        }
+        return result;
+    }
+
+    /** A truck's invoices still to load, or (loaded) those loaded, as invoiceRow gives them. */
+    private JsonArray truckInvoices(int truckId, boolean loaded) {
+        JsonArray result = new JsonArray();
+        for (JsonObject invoice : invoicesOf(truckId)) {
+            JsonObject row = invoiceRow(invoice);
+            if ((i(row, "cProcessStatusId") == 5) == loaded) result.add(row);
+        }
+        return result;
+    }
+
+    /** An invoice in Struct_Order's keys: its order's customer, stop and truck, its totals, its load status. */
+    private JsonObject invoiceRow(JsonObject invoice) {
+        JsonObject order = find("orders", "cOrderId", i(invoice, "cOrderId"));
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"cOrderId", "CustomerPO", "shipDate", "dueDate", "cAccountId", "Company", "shipToAddress",
+                "billToAddress", "accountRepId", "accountRepName", "stopNumber", "cTruckId"})
+            row.add(key, order.get(key));
+        row.addProperty("InvoiceId", i(invoice, "InvoiceId"));
+        row.addProperty("InvoiceNo", s(invoice, "InvoiceNo"));
+        row.addProperty("InvoiceDate", s(invoice, "InvoiceDate"));
+        row.addProperty("Truck", s(find("trucks", "cTruckId", i(order, "cTruckId")), "name"));
+        double qty = 0, units = 0, weight = 0;
+        for (JsonElement element : invoice.getAsJsonArray("items")) {
+            JsonObject line = element.getAsJsonObject();
+            JsonObject item = item(i(line, "cItemId"));
+            qty += d(line, "quantity");
+            units += d(line, "quantity") * i(item, "packSize");
+            weight += d(line, "quantity") * d(item, "grossWeight");
+        }
+        row.addProperty("TotalQty", qty);
+        row.addProperty("TotalUnits", units);
+        // The app keeps it as text
+        row.addProperty("TotalWeight", String.valueOf(weight));
+        row.addProperty("cProcessStatusId", invoice.has("cProcessStatusId") ? i(invoice, "cProcessStatusId") : 10);
+        row.addProperty("cLoadTruckId", i(invoice, "cLoadTruckId"));
+        return row;
+    }
+
+    /**
+     * An invoice loaded on a truck: each line keeps its loaded quantity and the delivery status
+     * given for a difference, and the invoice reads as loaded (5) from then on.
+     */
+    private JsonArray saveInvoiceLoad(int invoiceId, int truckId, String items) {
+        JsonObject invoice = find("invoices", "InvoiceId", invoiceId);
+        if (invoice == null) throw new Failure(400, "Unknown invoice " + invoiceId);
+        for (JsonElement element : JsonParser.parseString(items).getAsJsonArray()) {
+            JsonObject loaded = element.getAsJsonObject();
+            for (JsonElement lineElement : invoice.getAsJsonArray("items")) {
+                JsonObject line = lineElement.getAsJsonObject();
+                if (i(line, "cInvoiceItemXrefId") != i(loaded, "cInvoiceItemXrefId")) continue;
+                line.addProperty("quantityLoaded", d(loaded, "quantityLoaded"));
+                line.addProperty("cDeliveryItemStatusId", i(loaded, "cDeliveryItemStatusId"));
+            }
+        }
+        invoice.addProperty("cLoadTruckId", truckId);
+        invoice.addProperty("cProcessStatusId", 5);
+        touch(invoice);
+        return response("1");
     }
 
     // endregion
