@@ -5,11 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
 
 import com.nortevik.wms.R;
 
@@ -27,11 +31,27 @@ public abstract class ActivityUnloadTruckBinding extends ViewDataBinding {
   @NonNull
   public final ImageView closeUnloadTruck;
 
-  protected ActivityUnloadTruckBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout baseUnloadTruck, RelativeLayout topViewUnloadTruck, ImageView closeUnloadTruck) {
+  @NonNull
+  public final TextView tvTruckUnload;
+
+  @NonNull
+  public final TextView tvStagingUnload;
+
+  @NonNull
+  public final RecyclerView recyclerUnloadItems;
+
+  @NonNull
+  public final MaterialButton btnUnloadNext;
+
+  protected ActivityUnloadTruckBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout baseUnloadTruck, RelativeLayout topViewUnloadTruck, ImageView closeUnloadTruck, TextView tvTruckUnload, TextView tvStagingUnload, RecyclerView recyclerUnloadItems, MaterialButton btnUnloadNext) {
     super(_bindingComponent, _root, _localFieldCount);
     this.baseUnloadTruck = baseUnloadTruck;
     this.topViewUnloadTruck = topViewUnloadTruck;
     this.closeUnloadTruck = closeUnloadTruck;
+    this.tvTruckUnload = tvTruckUnload;
+    this.tvStagingUnload = tvStagingUnload;
+    this.recyclerUnloadItems = recyclerUnloadItems;
+    this.btnUnloadNext = btnUnloadNext;
   }
 
   @NonNull

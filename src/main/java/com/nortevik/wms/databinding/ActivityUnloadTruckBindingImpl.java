@@ -24,10 +24,14 @@ public class ActivityUnloadTruckBindingImpl extends ActivityUnloadTruckBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.topViewUnloadTruck, 1);
         sViewsWithIds.put(R.id.closeUnloadTruck, 2);
+        sViewsWithIds.put(R.id.tvTruckUnload, 3);
+        sViewsWithIds.put(R.id.tvStagingUnload, 4);
+        sViewsWithIds.put(R.id.recyclerUnloadItems, 5);
+        sViewsWithIds.put(R.id.btnUnloadNext, 6);
     }
 
     public ActivityUnloadTruckBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityUnloadTruckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass parameter order.
@@ -35,6 +39,10 @@ public class ActivityUnloadTruckBindingImpl extends ActivityUnloadTruckBinding {
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (com.google.android.material.button.MaterialButton) bindings[6]
             );
         this.baseUnloadTruck.setTag(null);
         setRootTag(root);
