@@ -29,6 +29,7 @@ import com.nortevik.wms.databinding.ReceiveSummaryItemRowBinding
 import com.nortevik.wms.databinding.TruckInvoiceRowBinding
 import com.nortevik.wms.fragments.utils.KeypadFragment
 import com.nortevik.wms.model.InvoiceItemLoad
+import com.nortevik.wms.model.Struct_Config
 import com.nortevik.wms.model.PackingList
 import com.nortevik.wms.model.Struct_Item
 import com.nortevik.wms.model.Struct_Stop
@@ -217,6 +218,15 @@ class LoadTruckActivity : AppCompatActivity()
         post("get_wms_InvoicesPendingLoadDetail", mapOf("cInvoiceId" to invoice.invoiceId.toString())) { result ->
             viewModel.invoice = invoice
             viewModel.items = ArrayList(Gson().fromJson(result, Array<InvoiceItemLoad>::class.java).toList())
+            // The invoice in progress, under the keys DashBoardActivity.checkIsInvoiceInProgress
+            // recovers on the next start
+            listOf(
+                Common._configInvoiceInProgress to invoice.invoiceId.toString(),
+                Common._config_orderAccInProgress to invoice.cAccountId.toString(),
+                Common._config_orderNameInProgress to (invoice.accountName ?: ""),
+                Common._config_orderAdrsInProgress to (invoice.shipToAddress ?: "")
+            ).forEach { (name, value) -> AppMgr.MainDBHelper.insertOrUpdateSpecificConfig(Struct_Config(name, value)) }
+            AppMgr.MainDBHelper.refreshLoadedItemsRetainedForId(viewModel.items, invoice.invoiceId)
             showStep(Step.ITEMS)
         }
     }
@@ -235,6 +245,7 @@ class LoadTruckActivity : AppCompatActivity()
         supportFragmentManager.setFragmentResultListener("KEYPAD", this) { _, bundle ->
             item.quantityLoaded = bundle.getDouble("quantity", 0.0).toFloat()
             item.isLoaded = 1
+            AppMgr.MainDBHelper.refreshLoadedItemsRetainedForId(viewModel.items, item.cInvoiceId)
             binding.recyclerList.adapter?.notifyDataSetChanged()
         }
     }
@@ -299,6 +310,8 @@ class LoadTruckActivity : AppCompatActivity()
             "Items" to items.toString()
         )
         post("app_wms_save_invoice_load", parameters) {
+            AppMgr.MainDBHelper.insertOrUpdateSpecificConfig(Struct_Config(Common._configInvoiceInProgress, "0"))
+            AppMgr.MainDBHelper.dropRetainedItems(invoice.invoiceId)
             invoice.cProcessStatusId = Common._LOADED
             viewModel.loaded.removeAll { it.invoice.invoiceId == invoice.invoiceId }
             viewModel.loaded.add(PackingList().apply {

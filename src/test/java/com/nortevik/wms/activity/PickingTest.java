@@ -2,6 +2,7 @@ package com.nortevik.wms.activity;
 
 import static com.nortevik.wms.AppDriver.clickText;
 import static com.nortevik.wms.AppDriver.dialogTexts;
+import static com.nortevik.wms.AppDriver.findText;
 import static com.nortevik.wms.AppDriver.follow;
 import static com.nortevik.wms.AppDriver.loginAndSync;
 import static com.nortevik.wms.AppDriver.texts;
@@ -56,6 +57,32 @@ public class PickingTest {
         waitFor(() -> detail.getView() != null);
         assertTrue(texts(detail.getView()).contains("Order #3001"));
         assertEquals(List.of("Qty Picked: 2", "Qty Picked: 0", "Qty Picked: 0"), picked(detail.getView()));
+    }
+
+    @Test
+    public void anInvoiceLoadInProgressIsRecoveredOnTheNextStart() throws Exception {
+        DashBoardActivity dashboard = loginAndSync("admin", "admin123");
+        clickText(dashboard.getWindow().getDecorView(), "Load Truck");
+        LoadTruckActivity load = follow(LoadTruckActivity.class);
+        View root = load.getWindow().getDecorView();
+        waitFor(() -> findText(root, "Truck 02") != null);
+        clickText(root, "Truck 02");
+        waitFor(() -> findText(root, "Next") != null);
+        clickText(root, "Next");
+        clickText(root, "INV-4001");
+        waitFor(() -> findText(root, "Spring Water 500ml\nWTR-002") != null);
+
+        // 4 of the invoice's first line are loaded, and the app stops there
+        clickText(root, "Spring Water 500ml\nWTR-002");
+        load.findViewById(R.id.t9Key4).performClick();
+        load.findViewById(R.id.t9KeyDone).performClick();
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        DashBoardActivity next = follow(DashBoardActivity.class);
+        waitFor(() -> next.getSupportFragmentManager().findFragmentByTag("fragmentPickDetail") != null);
+        Fragment detail = next.getSupportFragmentManager().findFragmentByTag("fragmentPickDetail");
+        waitFor(() -> detail.getView() != null);
+        assertEquals("Qty Loaded: 4", texts(detail.getView()).stream().filter(text -> text.startsWith("Qty Loaded")).findFirst().orElse(""));
     }
 
     @Test
