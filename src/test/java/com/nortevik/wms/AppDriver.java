@@ -51,6 +51,8 @@ public final class AppDriver {
             AppMgr.MainDBHelper.setNewInstance();
         }
         System.setProperty("wms.host", "http://127.0.0.1:" + server.port());
+        // A session closed in the last test leaves the login in its re-login mode; a fresh install has none
+        AppMgr.onlyLogin = false;
         // A device has an ANDROID_ID (the login's deviceId, PubNub's uuid); Robolectric's has none
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
         return server;

@@ -50,6 +50,12 @@ class PubNubViewModel() : ViewModel() {
         pnConfiguration.uuid = pnSettings.pnUuid
         pnConfiguration.logVerbosity = PNLogVerbosity.BODY
         pnConfiguration.reconnectionPolicy = PNReconnectionPolicy.LINEAR
+        // The start and the tests point the client at the PubNub stand-in on this machine through
+        // the system property pubnub.origin (e.g. "http://127.0.0.1:8090"); unset, it keeps its own.
+        System.getProperty("pubnub.origin")?.takeIf { it.isNotEmpty() }?.let {
+            pnConfiguration.isSecure = it.startsWith("https://")
+            pnConfiguration.origin = it.substringAfter("://")
+        }
 
         val pubnub = PubNub(pnConfiguration)
         pubnub.addListener(listener)
