@@ -63,10 +63,8 @@ public class LabelPrinter implements Closeable {
     private void accept() {
         while (!server.isClosed()) {
             try {
-                Socket client = server.accept();
-                Thread reader = new Thread(() -> receive(client), "label-printer-job");
-                reader.setDaemon(true);
-                reader.start();
+                // One connection at a time, as a printer takes its jobs: they are kept in the order sent
+                receive(server.accept());
             } catch (IOException e) {
                 // closed
             }
