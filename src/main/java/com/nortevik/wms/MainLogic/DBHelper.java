@@ -2185,7 +2185,7 @@ public class DBHelper extends SQLiteOpenHelper {
         logo.setNameFile("printerLogo.jpg");
         // The logo entry gets only a name and a URL, and its ids keep their defaults. logoCode
         // goes into the URL path as given.
-        logo.UrlImage = String.format("https://app.warehouse.example/SQRL/site/images/logos/%s/printerLogo.jpg",logoCode);
+        logo.UrlImage = AppMgr.fixedHost(String.format("https://app.warehouse.example/SQRL/site/images/logos/%s/printerLogo.jpg",logoCode));
         list.add(logo);
 
         // Only image extensions are listed. SQLite's LIKE ignores ASCII case, so "photo.JPG" also
