@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the WMS web service the app talks to (the GetUrl lookup, ApiModel Login/Data,
@@ -30,6 +31,8 @@ public final class WmsServer {
 
     private final HttpServer http;
     private final WmsData data;
+    /** Data/Post sources set to answer an error status instead of their rows (failSource). */
+    private final Map<String, Integer> failing = new ConcurrentHashMap<>();
 
     private WmsServer(HttpServer http, WmsData data) {
         this.http = http;
@@ -54,6 +57,12 @@ public final class WmsServer {
         http.stop(0);
     }
 
+    /** From now on the Data/Post source answers this HTTP status instead of its rows; 0 lets it answer again. */
+    public void failSource(String source, int status) {
+        if (status == 0) failing.remove(source);
+        else failing.put(source, status);
+    }
+
     public static void main(String[] args) throws IOException {
         WmsServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("WMS stand-in listening on http://127.0.0.1:" + server.port());
@@ -76,6 +85,8 @@ public final class WmsServer {
                 } else if (!get && path.endsWith("/apimodel/api/data/post")) {
                     JsonObject request = request(exchange);
                     JsonObject user = data.userByToken(WmsData.s(request, "token"));
+                    Integer failure = failing.get(WmsData.s(request, "source"));
+                    if (failure != null) throw new WmsData.Failure(failure, "Source failed: " + WmsData.s(request, "source"));
                     body = json(data.read(WmsData.s(request, "source"), parameters(request), user, baseUrl));
                 } else if (!get && path.endsWith("/apimodel/api/sync/post")) {
                     JsonObject request = request(exchange);
