@@ -35,6 +35,8 @@ import java.time.Duration;
  * types them into the login screen and taps Login. Each screen the app reaches is printed
  * (activity and texts shown) and saved as a PNG. Not a test (no *Test suffix): `mvn test` skips it.
  */
+import stubs.PubNubServer;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -54,6 +56,8 @@ public class Start {
     /** The stand-ins the app talks to, each started here in one line. */
     private void startStandIns() throws Exception {
         report.append("WMS stand-in on port ").append(AppDriver.startServer().port()).append('\n');
+        System.setProperty("pubnub.origin", "http://127.0.0.1:" + PubNubServer.start(0).port());
+        report.append("PubNub stand-in at ").append(System.getProperty("pubnub.origin")).append('\n');
     }
 
     @Test
