@@ -3667,8 +3667,8 @@ public class DBHelper extends SQLiteOpenHelper {
                     po.cReceiveId = cursor.getInt(4);
                     po.cImpOrderId = cursor.getInt(5);
                     po.totalItems = cursor.getInt(6);
-                    po.totalQty = cursor.getInt(7);
-                    po.totalWeight = cursor.getInt(8);
+                    po.totalQty = cursor.getDouble(7);
+                    po.totalWeight = cursor.getDouble(8);
                     po.receivedStatus = cursor.getString(9);
                     po.poDate = cursor.getString(10);
                     po.expectedDate = cursor.getString(11);

@@ -105,6 +105,11 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
             // Only the exact text "true" enables it. With no config row the default true stays.
             WMSReceiveAddVendorProducts = config.getValue().equals("true");
         }
+        // The pallet dialog refuses an empty code only when PalletRequired says so.
+        Struct_Config palletRequired = AppMgr.MainDBHelper.getSpecificConfig("PalletRequired");
+        if (palletRequired != null) {
+            AppMgr.isPalletRequired = palletRequired.getValue().equals("true");
+        }
 
         binding.closeReceive.setOnClickListener(view -> {
             actionBack();

@@ -891,12 +891,12 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
             double qty;
 
             // Each line's quantity is converted by its unit ratio before it is summed. Ratios
-            // below 1 or above packSize multiply directly. Ratios from 1 up to packSize use
-            // packSize/ratio instead. With packSize 12: ratio 24 and qty 2 gives 48; ratio 3 and
-            // qty 2 gives 2 × (12/3) = 8; ratio 12 and qty 2 gives 2; ratio 0.5 and qty 4 gives 2.
-            // A ratio of 0 takes the first branch and adds 0, so the division never runs with
-            // zero.
-            if (tracking.um.ratio < 1  || tracking.um.ratio > item.packSize) {
+            // up to 1 (the item's own unit is 1) or above packSize multiply directly, as in the
+            // move and pick screens. Ratios above 1 up to packSize use packSize/ratio instead.
+            // With packSize 12: ratio 24 and qty 2 gives 48; ratio 3 and qty 2 gives 2 × (12/3) =
+            // 8; ratio 1 and qty 2 gives 2; ratio 0.5 and qty 4 gives 2. A ratio of 0 takes the
+            // first branch and adds 0, so the division never runs with zero.
+            if (tracking.um.ratio <= 1  || tracking.um.ratio > item.packSize) {
                 qty = tracking.quantity * tracking.um.ratio;
             } else {
                 qty = (tracking.quantity * (item.packSize/tracking.um.ratio));
