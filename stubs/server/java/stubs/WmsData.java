@@ -382,6 +382,11 @@ final class WmsData {
                 row.addProperty("itemLineNumber", ++lineNumber);
                 row.addProperty("quantity", d(line, "quantity") - d(line, "quantityReceived"));
                 row.addProperty("unitPrice", d(line, "unitPrice"));
+                // The PO's warehouse and the item's bin there: the first line of a receipt goes to it.
+                int locationId = receiveLocation(i(line, "cItemId"), i(po, "cWarehouseId"));
+                row.addProperty("cWarehouseId", i(po, "cWarehouseId"));
+                row.addProperty("cWarehouseLocationId", locationId);
+                row.addProperty("LocationCode", s(location(locationId), "LocationCode"));
                 result.add(row);
             }
         } else {
