@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * One row (receive_review_po_row) per purchase order on the receive review screen.
+ * One row (receive_review_po_row) per purchase order on the receive review screen; a tap shows
+ * its items.
  */
 public class ReceiveReviewPOAdapter extends RecyclerView.Adapter<ReceiveReviewPOAdapter.ViewHolder> {
 
@@ -41,6 +42,7 @@ public class ReceiveReviewPOAdapter extends RecyclerView.Adapter<ReceiveReviewPO
         viewHolder.binding.numberPO.setText(String.format(Locale.getDefault(), this.reviewActivity.getString(R.string.numberPOAndValue), po.poNumber));
         viewHolder.binding.poDate.setText(po.poDate);
         viewHolder.binding.totalQty.setText(String.format(Locale.getDefault(), "%s %s", this.reviewActivity.getString(R.string.qtyString), AppMgr.decimalFormat.format(po.totalQty)));
+        viewHolder.binding.getRoot().setOnClickListener(v -> this.reviewActivity.showPOItems(po));
     }
 
     @Override
