@@ -4106,15 +4106,15 @@ public class DBHelper extends SQLiteOpenHelper {
      */
 
 //WAREHOUSE MOVE
-    public ArrayList<Struct_Item> getItemsForNewMoveInventory(int fromWarehouseId, int toCWarehouseId){
+    public ArrayList<Struct_Item> getItemsForNewMoveInventory(int fromWarehouseId, int toCWarehouseId, int physicalHeaderId){
         // Returns one row per active, inventory-kept item that has stock at active locations of
         // the source warehouse, along with what it already holds in the destination. Every item
         // starts with isNew false and newQty 0.
         ArrayList<Struct_Item> resultList = new ArrayList<>();
 
         // The three %d slots take, in order, the source warehouse (subquery B), the destination
-        // warehouse (subquery C) and a fixed 0 for physicalHeaderId, so the cPhysicalDetail branch
-        // only matches detail rows under header 0. B sums only source rows at active locations.
+        // warehouse (subquery C) and physicalHeaderId, so the items this move already holds stay
+        // listed when their source stock is gone. B sums only source rows at active locations.
         // Rows with no matching location have a null wl.active and drop out. C has no active
         // filter. Both sums count negative quantities as 0, so rows of -3 and 5 give 5. B and C
         // each use a single min(), so SQLite takes their bare binLocation and cWarehouseLocationId
@@ -4223,7 +4223,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 "                GROUP BY " +
                 "                    cItemId " +
                 "            ) " +
-                "        )",fromWarehouseId, toCWarehouseId,0);
+                "        )",fromWarehouseId, toCWarehouseId,physicalHeaderId);
 
         System.out.println("MAIN QUERY   "+_query);
         // The read runs inside an exclusive transaction. Once the cursor is open, finally marks it
@@ -5172,10 +5172,11 @@ public class DBHelper extends SQLiteOpenHelper {
 
           // A tag tracking row joins to one row per xref value, so it comes back several times.
           // Rows with the same cTagTrackingXrefId are merged into the first track built, and each
-          // repeat only adds its tracking type and refreshes the UM.
+          // repeat only adds its tracking type and refreshes the UM. Untracked bins all read -1
+          // and are one row each, so they stay apart.
           boolean finded = false;
           for (Struct_TagTracking trackAdd : tracks) {
-            finded = (trackAdd.cTagTrackingXrefId == track.cTagTrackingXrefId);
+            finded = track.cTagTrackingXrefId != -1 && (trackAdd.cTagTrackingXrefId == track.cTagTrackingXrefId);
             if (finded) {
               // Later steps now write to the stored track, not the fresh object, which is dropped.
               track = trackAdd;

@@ -1416,7 +1416,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
         // go through the main-thread handler.
         executorService.execute(() -> {
             // Traemos los items de ambos almacenes y les asignamos el detalle guardado de este header
-            items = AppMgr.MainDBHelper.getItemsForNewMoveInventory(header.cWarehouseId, header.toWarehouseId);
+            items = AppMgr.MainDBHelper.getItemsForNewMoveInventory(header.cWarehouseId, header.toWarehouseId, header.physicalHeaderId);
             setupItemSaved(items);
             itemMoveInventoryAdapter = new ItemMoveInventoryAdapter(items, MoveInventoryActivity.this);
             binding.recyclerViewItems.setAdapter(itemMoveInventoryAdapter);

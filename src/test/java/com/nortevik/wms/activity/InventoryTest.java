@@ -1,0 +1,214 @@
+package com.nortevik.wms.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.nortevik.wms.AppDriver;
+import com.nortevik.wms.R;
+import com.nortevik.wms.fragments.Inventory_Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * Physical Inventory and Move Inventory from their dashboard tiles, on the stand-in's data. The
+ * stand-in's stock is read back the way the user sees it: the tile resyncs the stock first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InventoryTest {
+
+    private DashBoardActivity dashboard;
+
+    @Before
+    public void login() throws Exception {
+        dashboard = AppDriver.loginAndSync("admin", "admin123");
+    }
+
+    @Test
+    public void countOfTwoItemsWithOneDifferenceIsSent() {
+        Inventory_Fragment count = openCount();
+        // WTR-002 (60 at A-01-01) counted as it stands, on its row's keypad
+        View water = row(count.binding.recyclerNotFound, "WTR-002");
+        water.findViewById(R.id.qtyValue).performClick();
+        keypad(count.getChildFragmentManager(), "60");
+        // APL-001 is held in A-01-01 (40) and A-01-02 (8): two lines; A-01-01 counted as 38
+        AppDriver.clickText(count.binding.recyclerNotFound, "APL-001");
+        assertEquals(2, count.binding.recyclerItemTracking.getAdapter().getItemCount());
+        AppDriver.clickText(count.binding.recyclerItemTracking, "A-01-01");
+        count.binding.qtyValue.performClick();
+        keypad(count.getChildFragmentManager(), "38");
+        count.binding.saveItemTracking.performClick();
+        count.binding.backItemDetail.performClick();
+
+        AppDriver.clickText(count.getView(), "Summary");
+        AppDriver.clickText(count.getView(), "Commit");
+        // only the one difference asks for its reason
+        assertTrue(AppDriver.dialogTexts().containsAll(List.of("Apple Juice 1L", "-2")));
+        AppDriver.clickText(dialog(), "Save");
+        dialog().findViewById(R.id.btnYes).performClick();
+        AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("Inventory #1 was saved."));
+        dialog().findViewById(R.id.btnOk).performClick();
+
+        Inventory_Fragment recount = openCount();
+        assertTrue(AppDriver.texts(row(recount.binding.recyclerNotFound, "APL-001")).contains("In stock: 46.0"));
+        assertTrue(AppDriver.texts(row(recount.binding.recyclerNotFound, "WTR-002")).contains("In stock: 60.0"));
+        AppDriver.clickText(recount.binding.recyclerNotFound, "APL-001");
+        assertTrue(AppDriver.texts(row(recount.binding.recyclerItemTracking, "A-01-01")).contains("38"));
+        assertTrue(AppDriver.texts(row(recount.binding.recyclerItemTracking, "A-01-02")).contains("8"));
+    }
+
+    @Test
+    public void moveOfAnItemHeldInTwoBinsIsSent() {
+        MoveInventoryActivity move = openMove("Main Warehouse", "North Depot");
+        openLine(move, "APL-001");
+        // both bins of the source show, with their stock
+        assertEquals(List.of("A-01-01", "Stock", "40", "A-01-02", "Stock", "8"), pickLocation(move, 0, "A-01-02"));
+        pickLocation(move, 1, "N-01-01");
+        move.binding.qtyValue.performClick();
+        keypad(move.getSupportFragmentManager(), "5");
+        move.binding.saveItemTracking.performClick();
+        move.binding.backButton.performClick();
+        move.binding.btnDone.performClick();
+        move.binding.Approve.performClick();
+        dialog().findViewById(R.id.btnYes).performClick();
+        AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("Inventory #1 was saved."));
+        dialog().findViewById(R.id.btnOk).performClick();
+        assertTrue(move.isFinishing());
+
+        MoveInventoryActivity again = openMove("Main Warehouse", "North Depot");
+        openLine(again, "APL-001");
+        assertEquals(List.of("A-01-01", "Stock", "40", "A-01-02", "Stock", "3"), pickLocation(again, 0, "A-01-02"));
+        assertEquals(List.of("N-01-01", "Stock", "20", "N-01-02", "Stock", "0", "STG-N", "Stock", "0"), pickLocation(again, 1, "N-01-01"));
+    }
+
+    @Test
+    public void resumedMoveKeepsItsSavedLines() {
+        // A move of all of RCE-005 in North (10 at N-01-02) is left for later...
+        MoveInventoryActivity saved = openMove("North Depot", "Main Warehouse");
+        openLine(saved, "RCE-005");
+        pickLocation(saved, 0, "N-01-02");
+        pickLocation(saved, 1, "A-01-02");
+        saved.binding.qtyValue.performClick();
+        keypad(saved.getSupportFragmentManager(), "10");
+        saved.binding.saveItemTracking.performClick();
+        saved.binding.backButton.performClick();
+        saved.binding.backButton.performClick();
+        saved.binding.backButton.performClick();
+        AppDriver.clickText(dialog(), "Save for later");
+        assertTrue(saved.isFinishing());
+        int headerId = saved.header.physicalHeaderId;
+
+        // ...while another move takes that stock away
+        MoveInventoryActivity other = openMove("North Depot", "Main Warehouse");
+        openLine(other, "RCE-005");
+        pickLocation(other, 0, "N-01-02");
+        pickLocation(other, 1, "A-01-02");
+        other.binding.qtyValue.performClick();
+        keypad(other.getSupportFragmentManager(), "10");
+        other.binding.saveItemTracking.performClick();
+        other.binding.backButton.performClick();
+        other.binding.btnDone.performClick();
+        other.binding.Approve.performClick();
+        dialog().findViewById(R.id.btnYes).performClick();
+        AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("Inventory #1 was saved."));
+        dialog().findViewById(R.id.btnOk).performClick();
+
+        // Transactions resumes the first one once the stock is resynced
+        dashboard.findViewById(R.id.btnSync).performClick();
+        AppDriver.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("resync") == null);
+        android.content.Intent intent = new android.content.Intent(dashboard, MoveInventoryActivity.class)
+                .putExtra("Module", "MoveInventory").putExtra("Header", headerId);
+        MoveInventoryActivity resumed = org.robolectric.Robolectric.buildActivity(MoveInventoryActivity.class, intent).setup().get();
+        AppDriver.waitFor(() -> resumed.binding.loadingView.getVisibility() == View.GONE);
+        assertTrue(AppDriver.texts(row(resumed.binding.recyclerViewItems, "RCE-005")).containsAll(List.of("N-01-02", "A-01-02", "10")));
+    }
+
+    @Test
+    public void quantityAboveTheStockAtTheSourceIsRefused() {
+        MoveInventoryActivity move = openMove("Main Warehouse", "North Depot");
+        openLine(move, "APL-001");
+        pickLocation(move, 0, "A-01-02");
+        move.binding.qtyValue.performClick();
+        keypad(move.getSupportFragmentManager(), "9");
+        assertEquals("The quantity is greater than the 8 in stock at this location.", AppDriver.dialogTexts().get(1));
+        assertEquals("0", move.binding.qtyValue.getText().toString());
+    }
+
+    /** Physical Inventory tile, its count, the Main Warehouse's items. */
+    private Inventory_Fragment openCount() {
+        AppDriver.clickText(dashboard.getWindow().getDecorView(), "Physical Inventory");
+        Inventory_Activity activity = AppDriver.follow(Inventory_Activity.class);
+        activity.findViewById(R.id.iconPhysicalInv).performClick();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        AppDriver.waitFor(() -> fm.findFragmentByTag("inventoryDetail") != null && fm.findFragmentByTag("inventoryDetail").getView() != null);
+        Inventory_Fragment count = (Inventory_Fragment) fm.findFragmentByTag("inventoryDetail");
+        count.binding.warehouseNameValue.performClick();
+        AppDriver.clickText(dialog(), "Main Warehouse");
+        AppDriver.waitFor(() -> count.binding.recyclerNotFound.getAdapter() != null && count.binding.loadingView.getVisibility() == View.GONE);
+        return count;
+    }
+
+    /** Move Inventory tile (past the pending-transactions question), both warehouses, Next. */
+    private MoveInventoryActivity openMove(String from, String to) {
+        AppDriver.clickText(dashboard.getWindow().getDecorView(), "Move Inventory");
+        if (AppDriver.dialogTexts().contains("There are transactions not yet sent"))
+            dialog().findViewById(R.id.btnYes).performClick();
+        MoveInventoryActivity move = AppDriver.follow(MoveInventoryActivity.class);
+        move.binding.fromWarehouseNameValue.performClick();
+        AppDriver.clickText(dialog(), from);
+        move.binding.toWarehouseNameValue.performClick();
+        AppDriver.clickText(dialog(), to);
+        move.binding.btnNext.performClick();
+        AppDriver.waitFor(() -> move.binding.loadingView.getVisibility() == View.GONE);
+        return move;
+    }
+
+    /** Items, then the item: a new line's form. */
+    private static void openLine(MoveInventoryActivity move, String itemCode) {
+        move.binding.addItems.performClick();
+        AppDriver.waitFor(() -> AppDriver.findText(move.binding.recyclerViewItems, itemCode) != null);
+        AppDriver.clickText(move.binding.recyclerViewItems, itemCode);
+    }
+
+    /** Opens the line's From (0) or To (1) bins, picks one and returns what the list showed. */
+    private static List<String> pickLocation(MoveInventoryActivity move, int row, String bin) {
+        move.binding.layoutTagTracking.getChildAt(row).findViewById(R.id.tagValue).performClick();
+        FragmentManager fm = move.getSupportFragmentManager();
+        AppDriver.waitFor(() -> fm.findFragmentByTag("LOCATION") != null && fm.findFragmentByTag("LOCATION").isVisible());
+        View list = fm.findFragmentByTag("LOCATION").getView().findViewById(R.id.recyclerLocations);
+        List<String> shown = AppDriver.texts(list);
+        AppDriver.clickText(list, bin);
+        return shown;
+    }
+
+    private static void keypad(FragmentManager fm, String digits) {
+        AppDriver.waitFor(() -> fm.findFragmentByTag("KEYPAD") != null && fm.findFragmentByTag("KEYPAD").isVisible());
+        View keypad = fm.findFragmentByTag("KEYPAD").getView();
+        int[] keys = {R.id.t9Key0, R.id.t9Key1, R.id.t9Key2, R.id.t9Key3, R.id.t9Key4, R.id.t9Key5, R.id.t9Key6, R.id.t9Key7, R.id.t9Key8, R.id.t9Key9};
+        for (char digit : digits.toCharArray()) keypad.findViewById(keys[digit - '0']).performClick();
+        keypad.findViewById(R.id.t9KeyDone).performClick();
+        AppDriver.waitFor(() -> true);
+    }
+
+    /** The row of a list that shows this text. */
+    private static View row(View list, String text) {
+        View view = AppDriver.findText(list, text);
+        assertNotNull(text + " not in " + AppDriver.texts(list), view);
+        while (view.getParent() != list) view = (View) view.getParent();
+        return view;
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+}
