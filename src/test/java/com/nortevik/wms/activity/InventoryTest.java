@@ -12,7 +12,6 @@ import com.nortevik.wms.AppDriver;
 import com.nortevik.wms.R;
 import com.nortevik.wms.fragments.Inventory_Fragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,21 +20,18 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Physical Inventory and Move Inventory from their dashboard tiles, on the stand-in's data. The
- * stand-in's stock is read back the way the user sees it: the tile resyncs the stock first.
+ * Physical Inventory and Move Inventory from their dashboard tiles, on the stand-in's data; for a
+ * FuturoFood tenant both tiles open InventoryActivity. The stand-in's stock is read back the way
+ * the user sees it, once it is resynced.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryTest {
 
     private DashBoardActivity dashboard;
 
-    @Before
-    public void login() throws Exception {
-        dashboard = AppDriver.loginAndSync("admin", "admin123");
-    }
-
     @Test
-    public void countOfTwoItemsWithOneDifferenceIsSent() {
+    public void countOfTwoItemsWithOneDifferenceIsSent() throws Exception {
+        dashboard = AppDriver.loginAndSync("admin", "admin123");
         Inventory_Fragment count = openCount();
         // WTR-002 (60 at A-01-01) counted as it stands, on its row's keypad
         View water = row(count.binding.recyclerNotFound, "WTR-002");
@@ -68,21 +64,12 @@ public class InventoryTest {
     }
 
     @Test
-    public void moveOfAnItemHeldInTwoBinsIsSent() {
+    public void moveOfAnItemHeldInTwoBinsIsSent() throws Exception {
+        dashboard = AppDriver.loginAndSync("admin", "admin123");
         MoveInventoryActivity move = openMove("Main Warehouse", "North Depot");
-        openLine(move, "APL-001");
         // both bins of the source show, with their stock
-        assertEquals(List.of("A-01-01", "Stock", "40", "A-01-02", "Stock", "8"), pickLocation(move, 0, "A-01-02"));
-        pickLocation(move, 1, "N-01-01");
-        move.binding.qtyValue.performClick();
-        keypad(move.getSupportFragmentManager(), "5");
-        move.binding.saveItemTracking.performClick();
-        move.binding.backButton.performClick();
-        move.binding.btnDone.performClick();
-        move.binding.Approve.performClick();
-        dialog().findViewById(R.id.btnYes).performClick();
-        AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("Inventory #1 was saved."));
-        dialog().findViewById(R.id.btnOk).performClick();
+        assertEquals(List.of("A-01-01", "Stock", "40", "A-01-02", "Stock", "8"), addLine(move, "APL-001", "A-01-02", "N-01-01", "5"));
+        send(move);
         assertTrue(move.isFinishing());
 
         MoveInventoryActivity again = openMove("Main Warehouse", "North Depot");
@@ -92,16 +79,11 @@ public class InventoryTest {
     }
 
     @Test
-    public void resumedMoveKeepsItsSavedLines() {
+    public void resumedMoveKeepsItsSavedLines() throws Exception {
+        dashboard = AppDriver.loginAndSync("admin", "admin123");
         // A move of all of RCE-005 in North (10 at N-01-02) is left for later...
         MoveInventoryActivity saved = openMove("North Depot", "Main Warehouse");
-        openLine(saved, "RCE-005");
-        pickLocation(saved, 0, "N-01-02");
-        pickLocation(saved, 1, "A-01-02");
-        saved.binding.qtyValue.performClick();
-        keypad(saved.getSupportFragmentManager(), "10");
-        saved.binding.saveItemTracking.performClick();
-        saved.binding.backButton.performClick();
+        addLine(saved, "RCE-005", "N-01-02", "A-01-02", "10");
         saved.binding.backButton.performClick();
         saved.binding.backButton.performClick();
         AppDriver.clickText(dialog(), "Save for later");
@@ -110,18 +92,8 @@ public class InventoryTest {
 
         // ...while another move takes that stock away
         MoveInventoryActivity other = openMove("North Depot", "Main Warehouse");
-        openLine(other, "RCE-005");
-        pickLocation(other, 0, "N-01-02");
-        pickLocation(other, 1, "A-01-02");
-        other.binding.qtyValue.performClick();
-        keypad(other.getSupportFragmentManager(), "10");
-        other.binding.saveItemTracking.performClick();
-        other.binding.backButton.performClick();
-        other.binding.btnDone.performClick();
-        other.binding.Approve.performClick();
-        dialog().findViewById(R.id.btnYes).performClick();
-        AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("Inventory #1 was saved."));
-        dialog().findViewById(R.id.btnOk).performClick();
+        addLine(other, "RCE-005", "N-01-02", "A-01-02", "10");
+        send(other);
 
         // Transactions resumes the first one once the stock is resynced
         dashboard.findViewById(R.id.btnSync).performClick();
@@ -134,7 +106,8 @@ public class InventoryTest {
     }
 
     @Test
-    public void quantityAboveTheStockAtTheSourceIsRefused() {
+    public void quantityAboveTheStockAtTheSourceIsRefused() throws Exception {
+        dashboard = AppDriver.loginAndSync("admin", "admin123");
         MoveInventoryActivity move = openMove("Main Warehouse", "North Depot");
         openLine(move, "APL-001");
         pickLocation(move, 0, "A-01-02");
@@ -142,6 +115,89 @@ public class InventoryTest {
         keypad(move.getSupportFragmentManager(), "9");
         assertEquals("The quantity is greater than the 8 in stock at this location.", AppDriver.dialogTexts().get(1));
         assertEquals("0", move.binding.qtyValue.getText().toString());
+    }
+
+    @Test
+    public void futuroFoodCountKeepsItsCartUntilSent() throws Exception {
+        dashboard = AppDriver.loginAndSync("futuro", "futuro123");
+        InventoryActivity count = openCart("Physical Inventory", "Main Warehouse", null);
+        find(count, "WTR-002");
+        count.binding.quantity.performClick();
+        keypad(count.getSupportFragmentManager(), "55");
+        count.binding.backButton.performClick();
+        assertTrue(count.isFinishing());
+
+        // Transactions reopens it with its cart
+        android.content.Intent intent = new android.content.Intent(dashboard, InventoryActivity.class)
+                .putExtra("Module", "PhysicalInventory").putExtra("Header", count.header.physicalHeaderId);
+        InventoryActivity resumed = org.robolectric.Robolectric.buildActivity(InventoryActivity.class, intent).setup().get();
+        AppDriver.waitFor(() -> resumed.binding.loadingView.getVisibility() == View.GONE);
+        resumed.binding.btnInventory.performClick();
+        AppDriver.waitFor(() -> true);
+        assertEquals(List.of("WTR-002", "Spring Water 500ml", "Location: A-01-01", "Stock: 60", "New qty: 55", "Difference: -5"),
+                AppDriver.texts(resumed.binding.recyclerInventory));
+        resumed.binding.btnStartSummary.performClick();
+        resumed.binding.ApproveSummary.performClick();
+        dialog().findViewById(R.id.btnYes).performClick();
+        AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("Inventory #1 was saved."));
+        dialog().findViewById(R.id.btnOk).performClick();
+
+        // this tile syncs nothing first: the dashboard's Sync brings the new stock
+        dashboard.findViewById(R.id.btnSync).performClick();
+        AppDriver.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("resync") == null);
+        InventoryActivity recount = openCart("Physical Inventory", "Main Warehouse", null);
+        find(recount, "WTR-002");
+        assertEquals("Stock: 55", recount.binding.stockFrom.getText().toString());
+    }
+
+    @Test
+    public void futuroFoodMoveIsSent() throws Exception {
+        dashboard = AppDriver.loginAndSync("futuro", "futuro123");
+        InventoryActivity move = openCart("Move Inventory", "Main Warehouse", "North Depot");
+        find(move, "APL-001");
+        move.binding.edtFromLocation.performClick();
+        AppDriver.clickText(move.binding.locationSelector, "A-01-02");
+        move.binding.edtToLocation.performClick();
+        AppDriver.clickText(move.binding.locationSelector, "N-01-01");
+        move.binding.quantity.performClick();
+        keypad(move.getSupportFragmentManager(), "9");
+        assertEquals("The quantity is greater than the 8 in stock at this location.", AppDriver.dialogTexts().get(1));
+        move.binding.quantity.performClick();
+        keypad(move.getSupportFragmentManager(), "3");
+        move.binding.btnStartApprove.performClick();
+        AppDriver.waitFor(() -> true);
+        assertTrue(AppDriver.texts(move.binding.recyclerSummary).containsAll(List.of("From: A-01-02 (Stock: 8)", "To: N-01-01 (Stock: 15)", "Moved: 3")));
+        dialog().findViewById(R.id.btnYes).performClick();
+        AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("Inventory #1 was saved."));
+        dialog().findViewById(R.id.btnOk).performClick();
+
+        InventoryActivity again = openCart("Move Inventory", "Main Warehouse", "North Depot");
+        find(again, "APL-001");
+        again.binding.edtFromLocation.performClick();
+        AppDriver.clickText(again.binding.locationSelector, "A-01-02");
+        again.binding.edtToLocation.performClick();
+        AppDriver.clickText(again.binding.locationSelector, "N-01-01");
+        assertEquals(List.of("Stock: 5", "Stock: 18"), List.of(again.binding.stockFrom.getText().toString(), again.binding.stockTo.getText().toString()));
+    }
+
+    /** A tile that opens InventoryActivity for a FuturoFood tenant, with its warehouses chosen. */
+    private InventoryActivity openCart(String tile, String from, String to) {
+        AppDriver.clickText(dashboard.getWindow().getDecorView(), tile);
+        InventoryActivity cart = AppDriver.follow(InventoryActivity.class);
+        cart.binding.edtWarehouse.performClick();
+        AppDriver.clickText(cart.binding.warehouseSelector, from);
+        if (to != null) {
+            cart.binding.edtToWarehouse.performClick();
+            AppDriver.clickText(cart.binding.warehouseSelector, to);
+        }
+        AppDriver.waitFor(() -> cart.binding.loadingView.getVisibility() == View.GONE);
+        return cart;
+    }
+
+    /** Types the code into the search box and submits it, as a keyboard scanner does. */
+    private static void find(InventoryActivity cart, String code) {
+        cart.binding.searchInventory.setQuery(code, true);
+        AppDriver.waitFor(() -> cart.binding.infoLayout.getVisibility() == View.VISIBLE);
     }
 
     /** Physical Inventory tile, its count, the Main Warehouse's items. */
@@ -171,6 +227,30 @@ public class InventoryTest {
         move.binding.btnNext.performClick();
         AppDriver.waitFor(() -> move.binding.loadingView.getVisibility() == View.GONE);
         return move;
+    }
+
+    /**
+     * A line of the item from one bin to another with the keypad's quantity, saved; back on the
+     * moved items. Returns the source bins the list showed.
+     */
+    private static List<String> addLine(MoveInventoryActivity move, String itemCode, String from, String to, String qty) {
+        openLine(move, itemCode);
+        List<String> shown = pickLocation(move, 0, from);
+        pickLocation(move, 1, to);
+        move.binding.qtyValue.performClick();
+        keypad(move.getSupportFragmentManager(), qty);
+        move.binding.saveItemTracking.performClick();
+        move.binding.backButton.performClick();
+        return shown;
+    }
+
+    /** Done, Approve, confirmed; the stand-in's answer acknowledged. */
+    private static void send(MoveInventoryActivity move) {
+        move.binding.btnDone.performClick();
+        move.binding.Approve.performClick();
+        dialog().findViewById(R.id.btnYes).performClick();
+        AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("Inventory #1 was saved."));
+        dialog().findViewById(R.id.btnOk).performClick();
     }
 
     /** Items, then the item: a new line's form. */
