@@ -80,9 +80,9 @@ public class PickTicketPrintFragment extends Fragment {
     final float LABEL_SIMPLE_HEIGHT = 1f; //inches
     /**
      * %1$f takes the label height in inches and %2$s the URL-encoded ZPL. The template fixes 8
-     * dots per mm and a 4-inch width.
+     * dots per mm and a 4-inch width; the renderer answers label 0 as a PNG.
      */
-    final String URL_ENCODE_ZPL = "http://api.labelary.com/v1/printers/8dpmm/labels/4x%1$f/0/ --data-urlencode '%2$s' > label.png";
+    final String URL_ENCODE_ZPL = "http://api.labelary.com/v1/printers/8dpmm/labels/4x%1$f/0/%2$s";
     final String ALL = "ALL";
     final String CUSTOM = "CUSTOM";
     ArrayList<Struct_Device> printersBK = new ArrayList<>();
@@ -701,7 +701,7 @@ public class PickTicketPrintFragment extends Fragment {
             content = URLEncoder.encode(content, String.valueOf(StandardCharsets.UTF_8)).replace("+", "%20");
             // %1$f prints the height with six decimals, so 2.5 becomes "2.500000". The 4-inch
             // width is fixed in the template.
-            final String URL_ZPL = String.format(Locale.getDefault(), URL_ENCODE_ZPL, heightLabel, content);
+            final String URL_ZPL = AppMgr.fixedHost(String.format(Locale.getDefault(), URL_ENCODE_ZPL, heightLabel, content));
             // Clears the previous label so it is not shown while the new image loads.
             binding.preview.setImageBitmap(null);
             Glide.with(this)
@@ -785,6 +785,7 @@ public class PickTicketPrintFragment extends Fragment {
                             commandZPL_SOBLBL = BuildLabelZPL.getLabelSOBLBL(false, companyInfo,
                                     orderSelected, countCopies);
                             instructions.add(commandZPL_SOBLBL.getBytes());
+                            break;
                         case LABEL_BOXLBL:
                             commandZPL_BOXLBL = BuildLabelZPL.getLabelSimple(false,
                                     orderSelected, countCopies);
