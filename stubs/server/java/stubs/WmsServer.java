@@ -20,7 +20,8 @@ import java.util.UUID;
 
 /**
  * Stand-in for the WMS web service the app talks to (the GetUrl lookup, ApiModel Login/Data,
- * apimodel Sync/Cloud, and the image host), which can't be had here. It runs on this machine on
+ * apimodel Sync/Cloud, and the image host), which can't be had here; it also serves the label
+ * renderer's previews (LabelRenderer). It runs on this machine on
  * its own data, stubs/server/seed.json, held in memory (WmsData): logins are checked against the
  * seed's users, reads answer from its tables, and transactions change them. Paths are matched
  * without case, as the app mixes "ApiModel" and "apimodel". The app reaches it through the
@@ -84,6 +85,10 @@ public final class WmsServer {
                     body = json(data.apply(WmsData.s(request, "source"), header, request.get("detail"), user));
                 } else if (!get && path.endsWith("/apimodel/api/cloud/save")) {
                     body = cloudSave(request(exchange));
+                } else if (get && path.startsWith("/v1/printers/")) {
+                    // The label renderer's previews, on this host as the setting wms.host names it
+                    body = LabelRenderer.render(exchange.getRequestURI().getRawPath());
+                    type = "image/png";
                 } else if (get && data.images.containsKey(path)) {
                     body = data.images.get(path);
                     type = path.endsWith(".png") ? "image/png" : "image/jpeg";

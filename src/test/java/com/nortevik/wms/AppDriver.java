@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.activity.DashBoardActivity;
 import com.nortevik.wms.activity.LoginActivity;
@@ -19,9 +21,11 @@ import com.nortevik.wms.activity.SyncActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.WmsServer;
@@ -51,6 +55,8 @@ public final class AppDriver {
             AppMgr.MainDBHelper.setNewInstance();
         }
         System.setProperty("wms.host", "http://127.0.0.1:" + server.port());
+        // FileProvider keeps each authority's roots (this test's files folder) in a static cache; a fresh install has none
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         // A session closed in the last test leaves the login in its re-login mode; a fresh install has none
         AppMgr.onlyLogin = false;
         // A device has an ANDROID_ID (the login's deviceId, PubNub's uuid); Robolectric's has none
