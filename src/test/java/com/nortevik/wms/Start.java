@@ -35,6 +35,7 @@ import java.time.Duration;
  * types them into the login screen and taps Login. Each screen the app reaches is printed
  * (activity and texts shown) and saved as a PNG. Not a test (no *Test suffix): `mvn test` skips it.
  */
+import stubs.LabelPrinter;
 import stubs.PubNubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,8 @@ public class Start {
         report.append("WMS stand-in on port ").append(AppDriver.startServer().port()).append('\n');
         System.setProperty("pubnub.origin", "http://127.0.0.1:" + PubNubServer.start(0).port());
         report.append("PubNub stand-in at ").append(System.getProperty("pubnub.origin")).append('\n');
+        // the label renderer answers on the WMS stand-in; the printer's address is set in the app's printer settings
+        report.append("Label printer stand-in at 127.0.0.1, port ").append(new LabelPrinter(0).getPort()).append('\n');
     }
 
     @Test
