@@ -586,6 +586,8 @@ final class WmsData {
                     row.addProperty("QtyPickedPicker", d(row, "QtyPickedPicker") + d(line, "QtyPickedPicker"));
                     row.addProperty("weight", d(row, "weight") + d(line, "Weight"));
                     if (line.has("miscText1")) row.addProperty("miscText1", s(line, "miscText1"));
+                    // Pick & pack: the box the line is packed into, shown on the detail's Boxes tab.
+                    if (line.has("pickLocation")) row.addProperty("pickLocation", s(line, "pickLocation"));
                     JsonObject detail = new JsonObject();
                     detail.addProperty("cOrderId", i(order, "cOrderId"));
                     detail.addProperty("WMSPickId", i(ticket, "WMSPickId"));
@@ -643,6 +645,8 @@ final class WmsData {
         row.addProperty("QtyPickedPicker", 0);
         row.addProperty("weight", 0);
         row.addProperty("pickLocation", "");
+        // The unit as the pick screens show it, as the app formats an item it adds: "CS [12]".
+        row.addProperty("UnitTypeFormat", s(item, "unitTypeCode") + " [" + i(item, "packSize") + "]");
         row.add("Detail", new JsonArray());
         row.add("WeightItem", new JsonArray());
         return row;
