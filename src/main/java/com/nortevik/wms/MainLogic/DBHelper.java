@@ -4865,13 +4865,11 @@ public class DBHelper extends SQLiteOpenHelper {
                     tempI.itemName = cursor.getString(5);
                     tempI.itemStorageId = cursor.getInt(6);
                     tempI.itemStorage = cursor.getString(7);
-                    // getLong drops the fractional part of values stored as doubles, so a quantity
-                    // saved as 2.5 reads back as 2. The same holds for weight.
-                    tempI.qtyOnHand = cursor.getLong(8);
-                    tempI.qtyRequired = cursor.getLong(9);
-                    tempI.qtyPicked = cursor.getLong(10);
-                    tempI.qtyCommitted = cursor.getLong(11);
-                    tempI.qtyPickedByPicker = cursor.getLong(12);
+                    tempI.qtyOnHand = cursor.getDouble(8);
+                    tempI.qtyRequired = cursor.getDouble(9);
+                    tempI.qtyPicked = cursor.getDouble(10);
+                    tempI.qtyCommitted = cursor.getDouble(11);
+                    tempI.qtyPickedByPicker = cursor.getDouble(12);
                     tempI.locationId = cursor.getInt(13);
                     tempI.locationCode = cursor.getString(14);
                     tempI.locationName = cursor.getString(15);
@@ -4881,7 +4879,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     tempI.pickLocation = cursor.getString(19);
                     tempI.itemNote = cursor.getString(20);
                     tempI.miscText1 = cursor.getString(21);
-                    tempI.totalWeight = cursor.getLong(22);
+                    tempI.totalWeight = cursor.getDouble(22);
                     tempI.temperature = cursor.getString(23);
                     // isRandomW and isPicking are stored from booleans as 1 or 0, so only 1 reads
                     // back as true.

@@ -1,5 +1,7 @@
 package com.nortevik.wms.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
@@ -8,6 +10,8 @@ public class Struct_DetailRandomWeight {
     public double Weight;
     public String Label;
     public String extraData = "";
+    // The app writes the line back (local store, server) as "IsActive".
+    @SerializedName(value = "isActive", alternate = "IsActive")
     public int isActive = 1;
 
     public int lineNumber;

@@ -499,6 +499,8 @@ public class Struct_Item {
                 jsonRWeight.put("extraData",line.extraData);
                 jsonRWeight.put("IsActive",line.isActive);
                 jsonRWeight.put("lineNumber",line.lineNumber);
+                jsonRWeight.put("cOrderId",line.cOrderId);
+                jsonRWeight.put("cTagTrackingXrefId",line.cTagTrackingXrefId);
                 detailRandomWeight.put(jsonRWeight);
             }
         }catch (Exception err){err.printStackTrace();}
@@ -685,6 +687,8 @@ public class Struct_Item {
                 jOrder.put("cUnitTypeId",order.cUnitTypeId);
                 jOrder.put("UnitTypeCode",order.UnitTypeCode);
                 jOrder.put("IsPicking",order.IsPicking);
+                // The order's share of the item's random weights, sent again from a resumed ticket.
+                jOrder.put("weight",order.weight);
                 detailOrders.put(jOrder);
             }
         }catch (Exception err){err.printStackTrace();}

@@ -1966,6 +1966,9 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                 setScanActive(isScanActive);
 
                 if (itemTrackingSelected != null) recalculateTotalPickedQty(item);
+                // The weights taken or deleted there are kept locally, like every other change, so
+                // a ticket resumed after the app stops brings them back.
+                AppMgr.MainDBHelper.insertOrReplaceDetailPickTicket(pickTicketSelected.WMSPickId, item);
 
                 if (binding.layoutInfoFullScreen.getVisibility() == View.VISIBLE)
                     showDetailItem(item, productPickTicketAdapter.current);
