@@ -19,6 +19,7 @@ import com.nortevik.wms.activity.SyncActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +54,8 @@ public final class AppDriver {
         System.setProperty("wms.host", "http://127.0.0.1:" + server.port());
         // A device has an ANDROID_ID (the login's deviceId, PubNub's uuid); Robolectric's has none
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        // A device plays the scan sounds (res/raw); Robolectric's MediaPlayer needs to be told it has them
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         return server;
     }
 
