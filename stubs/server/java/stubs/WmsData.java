@@ -187,7 +187,7 @@ final class WmsData {
             case "app_wms_get_pick_ticket":
                 return pickTickets(1, p);
             case "app_wms_get_pick_and_pack":
-                return pickTickets(2, p);
+                return pickTickets(4, p);
             case "app_wms_get_tracking_pickticket_items":
             case "app_wms_get_pick_ticket_items":
                 return pickTicketItems(ids(p.get("PickTicketIds")));
@@ -463,9 +463,9 @@ final class WmsData {
     // region pick tickets, orders, invoices
 
     /**
-     * Pick tickets of one type (1 pick ticket, 2 pick & pack). PickTicketStatus "0" takes every
-     * status, otherwise a comma list of ids; WMSPickIds a comma list of ids, "0" or empty for all;
-     * cTruckId above 0 keeps that truck's tickets.
+     * Pick tickets of one type (1 pick ticket, 4 pick & pack, as the app resumes a type 4 ticket).
+     * PickTicketStatus "0" takes every status, otherwise a comma list of ids; WMSPickIds a comma
+     * list of ids, "0" or empty for all; cTruckId above 0 keeps that truck's tickets.
      */
     private JsonArray pickTickets(int typeId, Map<String, String> p) {
         List<Integer> statuses = ids(p.get("PickTicketStatus"));
@@ -489,7 +489,7 @@ final class WmsData {
         row.remove("appliedStock");
         int status = i(ticket, "WMSPickStatusId");
         row.addProperty("PickStatus", statusName(status));
-        row.addProperty("PickType", i(ticket, "WMSPickTypeId") == 2 ? "Pick & Pack" : "Pick Ticket");
+        row.addProperty("PickType", i(ticket, "WMSPickTypeId") == 4 ? "Pick & Pack" : "Pick Ticket");
         row.addProperty("WarehouseName", s(find("warehouses", "warehouseId", i(ticket, "cWarehouseId")), "name"));
         row.addProperty("Truck", s(find("trucks", "cTruckId", i(ticket, "cTruckId")), "name"));
         JsonObject picker = find("employees", "cContactId", i(ticket, "assignedToId"));
@@ -512,7 +512,7 @@ final class WmsData {
             JsonObject node = new JsonObject();
             node.addProperty("WMSPickId", i(other, "WMSPickId"));
             node.addProperty("WMSPickStatusId", i(other, "WMSPickStatusId"));
-            node.addProperty("PickType", i(other, "WMSPickTypeId") == 2 ? "Pick & Pack" : "Pick Ticket");
+            node.addProperty("PickType", i(other, "WMSPickTypeId") == 4 ? "Pick & Pack" : "Pick Ticket");
             hierarchy.add(node);
             if (i(other, "WMSPickStatusId") == 4) finished++;
         }

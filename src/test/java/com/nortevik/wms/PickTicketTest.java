@@ -139,15 +139,18 @@ public class PickTicketTest {
     }
 
     @Test
-    public void aTicketThatFailedToResumeThreeTimesShowsTheError() throws Exception {
-        View root = openTicket("admin", "admin123", "Pick Ticket", "PT#1001");
+    public void aTicketThatFailedToResumeThreeTimesShowsTheErrorThenOpens() throws Exception {
+        View root = openTicket("admin", "admin123", "Pick and Pack", "PT#1002");
         startPicking(root);
         // Three starts whose resume never gets to the ticket, as when the app dies on the way
         for (int start = 1; start <= 3; start++) Robolectric.buildActivity(DashBoardActivity.class).setup();
         Robolectric.buildActivity(DashBoardActivity.class).setup();
-        assertTrue(dialogTexts().toString(), dialogTexts().contains("Pick ticket #1001 could not be recovered."));
+        assertTrue(dialogTexts().contains("Pick ticket #1002 could not be recovered."));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         assertEquals(0, AppMgr.MainDBHelper.getPickTicketInProgress().WMSPickId);
+        // OK still opens the pick & pack ticket, into picking
+        View reopened = follow(PickTicketActivity.class).getWindow().getDecorView();
+        waitFor(() -> reopened.findViewById(R.id.recyclerTicket) != null && findText(reopened, "RCE-005") != null);
     }
 
     /** Logs in, taps the tile and opens the ticket from its list: the ticket's detail. */
