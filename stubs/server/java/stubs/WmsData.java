@@ -187,7 +187,7 @@ final class WmsData {
             case "app_wms_get_pick_ticket":
                 return pickTickets(1, p);
             case "app_wms_get_pick_and_pack":
-                return pickTickets(2, p);
+                return pickTickets(4, p);
             case "app_wms_get_tracking_pickticket_items":
             case "app_wms_get_pick_ticket_items":
                 return pickTicketItems(ids(p.get("PickTicketIds")));
@@ -472,9 +472,9 @@ final class WmsData {
     // region pick tickets, orders, invoices
 
     /**
-     * Pick tickets of one type (1 pick ticket, 2 pick & pack). PickTicketStatus "0" takes every
-     * status, otherwise a comma list of ids; WMSPickIds a comma list of ids, "0" or empty for all;
-     * cTruckId above 0 keeps that truck's tickets.
+     * Pick tickets of one type (1 pick ticket, 4 pick & pack, as the app resumes a type 4 ticket).
+     * PickTicketStatus "0" takes every status, otherwise a comma list of ids; WMSPickIds a comma
+     * list of ids, "0" or empty for all; cTruckId above 0 keeps that truck's tickets.
      */
     private JsonArray pickTickets(int typeId, Map<String, String> p) {
         List<Integer> statuses = ids(p.get("PickTicketStatus"));
@@ -498,7 +498,7 @@ final class WmsData {
         row.remove("appliedStock");
         int status = i(ticket, "WMSPickStatusId");
         row.addProperty("PickStatus", statusName(status));
-        row.addProperty("PickType", i(ticket, "WMSPickTypeId") == 2 ? "Pick & Pack" : "Pick Ticket");
+        row.addProperty("PickType", i(ticket, "WMSPickTypeId") == 4 ? "Pick & Pack" : "Pick Ticket");
         row.addProperty("WarehouseName", s(find("warehouses", "warehouseId", i(ticket, "cWarehouseId")), "name"));
         row.addProperty("Truck", s(find("trucks", "cTruckId", i(ticket, "cTruckId")), "name"));
         JsonObject picker = find("employees", "cContactId", i(ticket, "assignedToId"));
@@ -521,7 +521,7 @@ final class WmsData {
             JsonObject node = new JsonObject();
             node.addProperty("WMSPickId", i(other, "WMSPickId"));
             node.addProperty("WMSPickStatusId", i(other, "WMSPickStatusId"));
-            node.addProperty("PickType", i(other, "WMSPickTypeId") == 2 ? "Pick & Pack" : "Pick Ticket");
+            node.addProperty("PickType", i(other, "WMSPickTypeId") == 4 ? "Pick & Pack" : "Pick Ticket");
             hierarchy.add(node);
             if (i(other, "WMSPickStatusId") == 4) finished++;
         }
@@ -595,6 +595,8 @@ final class WmsData {
                     row.addProperty("QtyPickedPicker", d(row, "QtyPickedPicker") + d(line, "QtyPickedPicker"));
                     row.addProperty("weight", d(row, "weight") + d(line, "Weight"));
                     if (line.has("miscText1")) row.addProperty("miscText1", s(line, "miscText1"));
+                    // Pick & pack: the box the line is packed into, shown on the detail's Boxes tab.
+                    if (line.has("pickLocation")) row.addProperty("pickLocation", s(line, "pickLocation"));
                     JsonObject detail = new JsonObject();
                     detail.addProperty("cOrderId", i(order, "cOrderId"));
                     detail.addProperty("WMSPickId", i(ticket, "WMSPickId"));
@@ -652,6 +654,8 @@ final class WmsData {
         row.addProperty("QtyPickedPicker", 0);
         row.addProperty("weight", 0);
         row.addProperty("pickLocation", "");
+        // The unit as the pick screens show it, as the app formats an item it adds: "CS [12]".
+        row.addProperty("UnitTypeFormat", s(item, "unitTypeCode") + " [" + i(item, "packSize") + "]");
         row.add("Detail", new JsonArray());
         row.add("WeightItem", new JsonArray());
         return row;

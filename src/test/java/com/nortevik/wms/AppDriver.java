@@ -21,6 +21,7 @@ import com.nortevik.wms.activity.SyncActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -61,6 +62,8 @@ public final class AppDriver {
         AppMgr.onlyLogin = false;
         // A device has an ANDROID_ID (the login's deviceId, PubNub's uuid); Robolectric's has none
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        // A device plays the scan sounds (res/raw); Robolectric's MediaPlayer needs to be told it has them
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         return server;
     }
 
