@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import stubs.PubNubServer;
 import stubs.WmsServer;
 
 /**
@@ -38,6 +39,7 @@ import stubs.WmsServer;
 public final class AppDriver {
 
     public static WmsServer server;
+    private static PubNubServer pubNub;
 
     private AppDriver() {
     }
@@ -56,6 +58,11 @@ public final class AppDriver {
             AppMgr.MainDBHelper.setNewInstance();
         }
         System.setProperty("wms.host", "http://127.0.0.1:" + server.port());
+        // PubNub's client reaches a stand-in on this machine, not the service (a test may have set its own)
+        if (System.getProperty("pubnub.origin") == null) {
+            if (pubNub == null) pubNub = PubNubServer.start(0);
+            System.setProperty("pubnub.origin", "http://127.0.0.1:" + pubNub.port());
+        }
         // FileProvider keeps each authority's roots (this test's files folder) in a static cache; a fresh install has none
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         // A session closed in the last test leaves the login in its re-login mode; a fresh install has none
