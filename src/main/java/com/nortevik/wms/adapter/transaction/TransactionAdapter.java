@@ -83,7 +83,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         // sentDate, or one shorter than three characters, throws here.
         String correctSentDate = sentDate.substring(0, sentDate.length() - 3);
         // The status checks are separate ifs, not else-ifs. Status 1 reads in progress; 2 and
-        // 3-with-process-2 read pending review; 3-with-process-1 reads sent.
+        // 3-not-approved read pending review; 3-with-process-1 reads sent. Not approved is process
+        // 2 for a receipt and 0 for a count or a move (each module's own code for review).
         if(item.statusOrderId == 1) {
             viewHolder.binding.status.setText(String.format(Locale.getDefault(), this.transactionActivity.getString(R.string.statusTransaction), this.transactionActivity.getString(R.string.inProgress)));
             viewHolder.binding.sentAtLabel.setText(this.transactionActivity.getString(R.string.createdAt));
@@ -94,7 +95,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             viewHolder.binding.sentAtLabel.setText(this.transactionActivity.getString(R.string.createdAt));
             viewHolder.binding.sentAt.setText(String.format(Locale.getDefault(), this.transactionActivity.getString(R.string.sentAtTransaction), correctSentDate));
         }
-        if(item.statusOrderId == 3 && item.ProcessStatusId == 2) {
+        if(item.statusOrderId == 3 && item.ProcessStatusId != 1) {
             viewHolder.binding.status.setText(String.format(Locale.getDefault(), this.transactionActivity.getString(R.string.statusTransaction), this.transactionActivity.getString(R.string.pendingForReview)));
             viewHolder.binding.sentAtLabel.setText(this.transactionActivity.getString(R.string.createdAt));
             viewHolder.binding.sentAt.setText(String.format(Locale.getDefault(), this.transactionActivity.getString(R.string.createdAtTransaction), correctSentDate));
@@ -150,10 +151,11 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
             for (int i = 0; i < list.size(); i++) {
                 Struct_cPhysicalHeader item = list.get(i);
-                // Mode 0 keeps open work: status 1 or 2, or process status 2 whatever the status.
+                // Mode 0 keeps open work: status 1 or 2, or not approved (process status other than
+                // 1) whatever the status.
                 // Mode 1 keeps sent transactions only. Any other number yields an empty list.
                 if (typeTrans == 0) {
-                    if ((item.statusOrderId == 1) || (item.statusOrderId == 2) || (item.ProcessStatusId == 2)) {
+                    if ((item.statusOrderId == 1) || (item.statusOrderId == 2) || (item.ProcessStatusId != 1)) {
                         filterList.add(item);
                     }
                 }
