@@ -551,6 +551,7 @@ public class InventoryActivity extends AppCompatActivity {
                 int inventoryId = new JSONArray(result).getJSONObject(0).getInt("InventoryID");
                 // Status 3: sent; Transactions reopens it as its summary only.
                 header.statusOrderId = 3;
+                header.sentDate = DateConvert.gmtFormatEN(new Date());
                 saveHeader();
                 hideDialog();
                 dialog = AppMgr.renderNewDialogOk(this, "", getString(R.string.successOperation), String.format(Locale.getDefault(), getString(R.string.physicalInventoryDone), inventoryId), "SUCCESS");

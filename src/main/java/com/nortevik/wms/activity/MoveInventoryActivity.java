@@ -1693,6 +1693,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
 
                         // Cambiamos de estado la orden a SYNC
                         header.statusOrderId = 3;
+                        header.sentDate = DateConvert.gmtFormatEN(new Date());
                         saveHeader();
                     } catch (JSONException e) {
                         hideDialog();

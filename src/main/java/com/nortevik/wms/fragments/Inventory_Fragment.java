@@ -2004,6 +2004,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
                     // Status 3 marks the inventory as approved. Once it is 3, btnSummary ignores
                     // taps, the summary opens on load and hideSummary closes the fragment.
                     header.statusOrderId = 3;//Aprovada
+                    header.sentDate = DateConvert.gmtFormatEN(new Date());
                     try {
                         JSONArray ja = new JSONArray(data);
                         // A success response must be a JSON array whose first object holds
