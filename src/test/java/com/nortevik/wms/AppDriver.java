@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import androidx.core.content.FileProvider;
 
 import com.nortevik.wms.MainLogic.AppMgr;
@@ -124,6 +126,13 @@ public final class AppDriver {
         typeLogin(follow(LoginActivity.class), user, password);
         follow(SyncActivity.class);
         return follow(DashBoardActivity.class);
+    }
+
+    /** Pages the dashboard to its last page, where Transactions and Print Labels stand, until the tile shows. */
+    public static void lastPage(DashBoardActivity dashboard, String tile) {
+        ViewPager pages = dashboard.findViewById(R.id.viewPager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+        waitFor(() -> findText(dashboard.getWindow().getDecorView(), tile) != null);
     }
 
     /** Taps the view that shows this text (or its nearest clickable parent), as a user would. */

@@ -3,6 +3,7 @@ package com.nortevik.wms.activity;
 import static com.nortevik.wms.AppDriver.clickText;
 import static com.nortevik.wms.AppDriver.findText;
 import static com.nortevik.wms.AppDriver.follow;
+import static com.nortevik.wms.AppDriver.lastPage;
 import static com.nortevik.wms.AppDriver.loginAndSync;
 import static com.nortevik.wms.AppDriver.nextStarted;
 import static com.nortevik.wms.AppDriver.waitFor;
@@ -18,7 +19,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
@@ -42,10 +42,7 @@ public class PrintLabelTest {
     /** Dashboard, Print Labels, the finished ticket PT#1003 (order 3004, invoice INV-4001, 2 boxes), its Print. */
     private static PickTicketActivity openPrintScreen(String user, String password) throws Exception {
         DashBoardActivity dashboard = loginAndSync(user, password);
-        // The tile is on the dashboard's last page
-        ViewPager pages = dashboard.findViewById(R.id.viewPager);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        waitFor(() -> findText(dashboard.getWindow().getDecorView(), "Print Labels") != null);
+        lastPage(dashboard, "Print Labels");
         clickText(dashboard.getWindow().getDecorView(), "Print Labels");
         PickTicketActivity activity = follow(PickTicketActivity.class);
         View root = activity.getWindow().getDecorView();

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import com.nortevik.wms.AppDriver;
 import com.nortevik.wms.MainLogic.AppMgr;
@@ -117,10 +116,7 @@ public class ReceiveActivityTest {
         receive.findViewById(R.id.closeReceive).performClick();
         receive.findViewById(R.id.closeReceive).performClick();
 
-        // The Transactions tile is on the dashboard's last page.
-        ViewPager pages = dashboard.findViewById(R.id.viewPager);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        pause(100);
+        AppDriver.lastPage(dashboard, "Transactions");
         AppDriver.clickText(dashboard.getWindow().getDecorView(), "Transactions");
         TransactionActivity transactions = AppDriver.follow(TransactionActivity.class);
         pause(100);

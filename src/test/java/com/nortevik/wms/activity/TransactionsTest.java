@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.nortevik.wms.AppDriver;
 import com.nortevik.wms.R;
@@ -74,9 +73,7 @@ public class TransactionsTest {
         dialog().findViewById(R.id.btnOk).performClick();
 
         // the badge counts the two pending ones, not the sent one
-        ViewPager pages = dashboard.findViewById(R.id.viewPager);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
-        pause(100);
+        AppDriver.lastPage(dashboard, "Transactions");
         List<String> tiles = AppDriver.texts(home());
         assertEquals("2", tiles.get(tiles.indexOf("Transactions") - 1));
 

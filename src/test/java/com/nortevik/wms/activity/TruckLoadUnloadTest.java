@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
@@ -103,9 +102,7 @@ public class TruckLoadUnloadTest {
         keypad(unload, R.id.t9Key3);
         unload.findViewById(R.id.closeUnloadTruck).performClick();
 
-        // the Transactions tile is on the dashboard's next page
-        ((ViewPager) dash.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        waitFor(() -> findText(home, "Transactions") != null);
+        lastPage(dash, "Transactions");
         clickText(home, "Transactions");
         TransactionActivity transactions = follow(TransactionActivity.class);
         View list = transactions.getWindow().getDecorView();
