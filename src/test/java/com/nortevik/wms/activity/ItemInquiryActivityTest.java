@@ -34,13 +34,11 @@ public class ItemInquiryActivityTest {
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     /**
-     * Robolectric's MediaPlayer plays nothing it has no MediaInfo for (create gives null, and the
-     * scan sounds fail). AppMgr keeps its players in a singleton that outlives each test's app, so
-     * it starts afresh and each test sees the players it creates.
+     * AppMgr keeps its players in a singleton that outlives each test's app, so it starts afresh
+     * and each test sees the players it creates (AppDriver gives the MediaPlayer its sounds).
      */
     @Before
     public void sounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         AppMgr.setNull();
     }
