@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
@@ -82,6 +83,24 @@ public class StartPathTest {
         DashBoardActivity dashboard = AppDriver.follow(DashBoardActivity.class);
         assertTrue(AppDriver.texts(dashboard.getWindow().getDecorView()).contains("Item Inquiry"));
         assertEquals("http://127.0.0.1:" + AppDriver.server.port(), AppMgr.AppURL);
+    }
+
+    @Test
+    public void languageChosenInSettingsSwitchesTheDashboard() throws Exception {
+        DashBoardActivity dashboard = AppDriver.loginAndSync("admin", "admin123");
+        AppDriver.clickText(dashboard.getWindow().getDecorView(), "Settings");
+        AppDriver.clickText(dashboard.getWindow().getDecorView(), "English");
+        AppDriver.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Español");
+        // the dashboard starts again in Spanish, with the settings open on it
+        DashBoardActivity spanish = AppDriver.follow(DashBoardActivity.class);
+        List<String> texts = AppDriver.texts(spanish.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Recibir", "Consulta de artículo", "Español")));
+
+        AppDriver.clickText(spanish.getWindow().getDecorView(), "Español");
+        AppDriver.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "English");
+        DashBoardActivity english = AppDriver.follow(DashBoardActivity.class);
+        texts = AppDriver.texts(english.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Receive", "Item Inquiry", "English")));
     }
 
     @Test
