@@ -70,6 +70,9 @@ public class InventoryActivity extends AppCompatActivity {
     Struct_cPhysicalDetail currentDetail;
     Struct_Catalog_Object currentItem;
     boolean allowApprove = false;
+    // Strokes on the pad since it was cleared. As in SignatureFragment, Done without them keeps the
+    // signature as it was: none for a new count or move, empty after Clear.
+    boolean signatureDrawn = false;
     KeypadFragment keypadFragment;
     Dialog dialog;
     // One thread, so a warehouse load finishes before the next starts.
@@ -159,9 +162,17 @@ public class InventoryActivity extends AppCompatActivity {
         binding.closeSummary.setOnClickListener(v -> binding.ResumeView.setVisibility(View.GONE));
         binding.ApproveSummary.setOnClickListener(v -> showDialogConfirmApprove());
         binding.SignSummary.setOnClickListener(v -> binding.SignatureLayout.setVisibility(View.VISIBLE));
-        binding.ClearSign.setOnClickListener(v -> binding.sign.clearCanvas());
+        binding.sign.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_UP) signatureDrawn = true;
+            return false;
+        });
+        binding.ClearSign.setOnClickListener(v -> {
+            binding.sign.clearCanvas();
+            signatureDrawn = false;
+            header.signatureB64 = "";
+        });
         binding.DoneSign.setOnClickListener(v -> {
-            header.signatureB64 = ImageConvert.convert(binding.sign.getSignatureBitmap());
+            if (signatureDrawn) header.signatureB64 = ImageConvert.convert(binding.sign.getSignatureBitmap());
             saveHeader();
             binding.SignatureLayout.setVisibility(View.GONE);
         });

@@ -1,9 +1,12 @@
 package com.nortevik.wms.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -69,6 +72,10 @@ public class InventoryTest {
         MoveInventoryActivity move = openMove("Main Warehouse", "North Depot");
         // both bins of the source show, with their stock
         assertEquals(List.of("A-01-01", "Stock", "40", "A-01-02", "Stock", "8"), addLine(move, "APL-001", "A-01-02", "N-01-01", "5"));
+        // a pad drawn on and cleared gives no signature; drawn on, the drawing is sent
+        move.binding.btnDone.performClick();
+        assertEquals("", sign(move, true));
+        assertFalse(sign(move, false).isEmpty());
         send(move);
         assertTrue(move.isFinishing());
 
@@ -137,6 +144,16 @@ public class InventoryTest {
         assertEquals(List.of("WTR-002", "Spring Water 500ml", "Location: A-01-01", "Stock: 60", "New qty: 55", "Difference: -5"),
                 AppDriver.texts(resumed.binding.recyclerInventory));
         resumed.binding.btnStartSummary.performClick();
+        // its own pad: drawn on and cleared gives no signature; drawn on, the drawing
+        resumed.binding.SignSummary.performClick();
+        draw(resumed.binding.sign);
+        resumed.binding.ClearSign.performClick();
+        resumed.binding.DoneSign.performClick();
+        assertEquals("", resumed.header.signatureB64);
+        resumed.binding.SignSummary.performClick();
+        draw(resumed.binding.sign);
+        resumed.binding.DoneSign.performClick();
+        assertFalse(resumed.header.signatureB64.isEmpty());
         resumed.binding.ApproveSummary.performClick();
         dialog().findViewById(R.id.btnYes).performClick();
         AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("Inventory #1 was saved."));
@@ -242,6 +259,27 @@ public class InventoryTest {
         move.binding.saveItemTracking.performClick();
         move.binding.backButton.performClick();
         return shown;
+    }
+
+    /** The summary's signature pad: a stroke drawn, cleared if asked, saved. Returns the move's signature. */
+    private static String sign(MoveInventoryActivity move, boolean clear) {
+        move.binding.SignSummary.performClick();
+        FragmentManager fm = move.getSupportFragmentManager();
+        AppDriver.waitFor(() -> fm.findFragmentByTag("SIGNATURE") != null && fm.findFragmentByTag("SIGNATURE").getView() != null);
+        View pad = fm.findFragmentByTag("SIGNATURE").getView();
+        draw(pad.findViewById(R.id.sign));
+        if (clear) pad.findViewById(R.id.clearSign).performClick();
+        pad.findViewById(R.id.saveSign).performClick();
+        AppDriver.waitFor(() -> fm.findFragmentByTag("SIGNATURE") == null);
+        return move.header.signatureB64;
+    }
+
+    /** A finger's stroke across a signature pad. */
+    private static void draw(View pad) {
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 60, 40, 0));
     }
 
     /** Done, Approve, confirmed; the stand-in's answer acknowledged. */

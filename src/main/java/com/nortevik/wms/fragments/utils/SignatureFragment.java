@@ -121,6 +121,7 @@ public class SignatureFragment extends Fragment {
         binding.sign.setVisibility(View.VISIBLE);
         binding.sign.clearCanvas();
         currentSignatureB64 = "";
+        existsChangesSignature = false;
         binding.clearSign.setEnabled(false);
     }
 
