@@ -40,11 +40,13 @@ public class PickingActivity extends AppCompatActivity {
         binding.titlePicking.setText(currentModule.equals("PickingReview") ? R.string.pickReviewMenu : R.string.picking);
         binding.closePicking.setOnClickListener(v -> finish());
 
-        // A keyboard (HID) scanner types the order number and submits it, as a user does.
+        // A keyboard (HID) scanner types the order number and submits it, as a user does. Its Enter
+        // submits on key-down and again on key-up: the query is cleared, so the second finds none.
         binding.searchOrderPicking.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 getOrderItems(query.trim());
+                binding.searchOrderPicking.setQuery("", false);
                 return true;
             }
 

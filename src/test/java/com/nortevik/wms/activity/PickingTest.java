@@ -10,6 +10,7 @@ import static com.nortevik.wms.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -42,9 +43,13 @@ public class PickingTest {
         search.setQuery("3999", true);
         waitFor(() -> dialogTexts().contains("Order #3999 has no items to pick."));
 
-        // Order 3001 asks 4, 6 and 2: two of the first line are picked, and the app stops there
-        search.setQuery("3001", true);
+        // Order 3001, ended with Enter as a keyboard scanner sends it, opens once
+        search.setQuery("3001", false);
+        View field = search.findViewById(androidx.appcompat.R.id.search_src_text);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> texts(screen).contains("Order #3001"));
+        // It asks 4, 6 and 2: two of the first line are picked, and the app stops there
         clickText(screen, "+");
         clickText(screen, "+");
         assertEquals(List.of("Qty Picked: 2", "Qty Picked: 0", "Qty Picked: 0"), picked(screen));
