@@ -261,6 +261,7 @@ class LoadTruckActivity : AppCompatActivity()
                 itemCode = item.itemCode
                 itemName = item.itemName
                 packSize = item.packSize
+                grossWG = item.grossWeight.toDouble()
                 quantity = item.quantity.toDouble()
                 newQty = item.quantityLoaded.toDouble()
             }

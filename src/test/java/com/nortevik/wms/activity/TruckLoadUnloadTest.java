@@ -82,6 +82,9 @@ public class TruckLoadUnloadTest {
         String summary = PdfTextExtractor.getTextFromPage(pdf, 1);
         assertTrue(summary, summary.contains("4 Spring Water 500ml WTR-002"));
         assertTrue(summary, summary.contains("2 Olive Oil 750ml OIL-006"));
+        // the packing list's total line adds up its lines, the quantities loaded
+        String packing = PdfTextExtractor.getTextFromPage(new PdfReader(new File(load.getExternalFilesDir(null), "packing_list.pdf").getPath()), 1);
+        assertTrue(packing, packing.contains("Total Qty: 6.0    Total Weight: 93.6 Lb.    Total Unis: 120.0"));
     }
 
     @Test

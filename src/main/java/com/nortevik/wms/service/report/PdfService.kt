@@ -570,9 +570,12 @@ class PdfService {
                 // together with its bottom alignment pins the notes to the page foot.
                 isExtendLastRow = true
             }
+            // The totals of the lines listed (a load's: the quantities loaded), not the invoice's
             val footerText = String.format(
                 "Total Qty: %s    Total Weight: %s Lb.    Total Unis: %s",
-                invoice.totalQty.toString(), invoice.totalWeight ?: "", invoice.totalUnits.toString()
+                invoiceItems.sumOf { it.quantity }.toString(),
+                invoiceItems.sumOf { it.quantity * it.grossWG }.toDecimalFormat(),
+                invoiceItems.sumOf { it.quantity * it.packSize }.toString()
             )
             createCell(footerText, titleS).apply {
                 border = Rectangle.NO_BORDER
