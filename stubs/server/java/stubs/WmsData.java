@@ -291,9 +291,16 @@ final class WmsData {
         row.addProperty("hasCatchWeight", b(item, "hasWeight"));
         row.addProperty("hasExpDate", tracksType(i(item, "cItemId"), TYPE_EXPIRY));
         row.addProperty("isRandomW", b(item, "isRandomW"));
-        row.addProperty("quantityOnPurchaseOrder", openPurchaseQty(i(item, "cItemId"), warehouseId));
+        // The app adds an item's bin rows up (DBHelper.getAllItems: On PO, On order), so the open PO
+        // quantity and the ordered, not yet picked one go on its first bin row in the warehouse alone.
+        boolean first = true;
+        for (JsonObject other : rows("stock")) {
+            if (other == stock) break;
+            if (i(other, "cItemId") == i(stock, "cItemId") && i(location(i(other, "cWarehouseLocationId")), "cWarehouseId") == warehouseId) first = false;
+        }
+        row.addProperty("quantityOnPurchaseOrder", first ? openPurchaseQty(i(item, "cItemId"), warehouseId) : 0);
         row.addProperty("quantityOnSalesOrder", openOrderQty(i(item, "cItemId"), warehouseId));
-        row.addProperty("quantityOnBackOrder", 0);
+        row.addProperty("quantityOnBackOrder", first ? openOrderQty(i(item, "cItemId"), warehouseId) : 0);
         row.addProperty("averageCost", averageCost(i(item, "cItemId"), d(item, "listPrice")));
         row.addProperty("reorderPointQty", d(item, "minOrderQty"));
         if (!row.has("lastPhysicalCountDate")) row.addProperty("lastPhysicalCountDate", "");
