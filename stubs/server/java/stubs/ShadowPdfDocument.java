@@ -1,15 +1,15 @@
 /*
  * STAND-IN for the device's PDF engine behind android.graphics.pdf.PdfDocument, which the host
- * (Robolectric) lacks: its native document is never made, so the first page fails. A test that
- * runs code writing such a PDF names this shadow (@Config(shadows = ShadowPdfDocument.class)).
- * Each page gets a plain Canvas, which the host records; when the page is finished, the text drawn
- * on it is kept with its place and size, and writeTo writes a real PDF (iText) with one page of
- * the page's size per finished page, that text at its place in a monospace face. Other drawing is
- * not carried over.
+ * (Robolectric) lacks: its native document is never made, so the first page fails. It is active
+ * for every Robolectric run of the app (src/test/resources/robolectric.properties), in both
+ * graphics modes. Each page gets a Canvas that keeps the text drawn on it (drawText of a String)
+ * with its place and size; writeTo writes a real PDF (iText) with one page of the page's size per
+ * finished page, that text at its place in a monospace face. Other drawing is not carried over.
  */
 package stubs;
 
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
 
 import com.itextpdf.text.Document;
@@ -23,8 +23,6 @@ import com.itextpdf.text.pdf.PdfWriter;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -36,22 +34,32 @@ import java.util.List;
 @Implements(PdfDocument.class)
 public class ShadowPdfDocument {
 
+    /** A text drawn on a page: where and how big. */
+    private record Text(String text, float x, float y, float size) {}
+
+    /** Keeps the text drawn on it; the host's own Canvas keeps none under NATIVE graphics. */
+    private static class TextCanvas extends Canvas {
+        final List<Text> texts = new ArrayList<>();
+
+        @Override
+        public void drawText(String text, float x, float y, Paint paint) {
+            texts.add(new Text(text, x, y, paint.getTextSize()));
+        }
+    }
+
     private final List<PdfDocument.PageInfo> pageInfos = new ArrayList<>();
-    private final List<List<ShadowCanvas.TextHistoryEvent>> pageTexts = new ArrayList<>();
+    private final List<List<Text>> pageTexts = new ArrayList<>();
 
     @Implementation
     protected PdfDocument.Page startPage(PdfDocument.PageInfo pageInfo) {
         return ReflectionHelpers.callConstructor(PdfDocument.Page.class,
-                ClassParameter.from(Canvas.class, new Canvas()), ClassParameter.from(PdfDocument.PageInfo.class, pageInfo));
+                ClassParameter.from(Canvas.class, new TextCanvas()), ClassParameter.from(PdfDocument.PageInfo.class, pageInfo));
     }
 
     @Implementation
     protected void finishPage(PdfDocument.Page page) {
-        ShadowCanvas canvas = Shadow.extract(page.getCanvas());
-        List<ShadowCanvas.TextHistoryEvent> texts = new ArrayList<>();
-        for (int i = 0; i < canvas.getTextHistoryCount(); i++) texts.add(canvas.getDrawnTextEvent(i));
         pageInfos.add(page.getInfo());
-        pageTexts.add(texts);
+        pageTexts.add(((TextCanvas) page.getCanvas()).texts);
     }
 
     /** PDF points run up from the bottom, a Canvas's down from the top. */
@@ -65,10 +73,10 @@ public class ShadowPdfDocument {
                 document.setPageSize(new Rectangle(info.getPageWidth(), info.getPageHeight()));
                 if (page == 0) document.open(); else document.newPage();
                 writer.setPageEmpty(false);
-                for (ShadowCanvas.TextHistoryEvent text : pageTexts.get(page)) {
-                    Font font = new Font(Font.FontFamily.COURIER, text.paint.getTextSize());
-                    ColumnText.showTextAligned(writer.getDirectContent(), Element.ALIGN_LEFT, new Phrase(text.text, font),
-                            text.x, info.getPageHeight() - text.y, 0);
+                for (Text text : pageTexts.get(page)) {
+                    Font font = new Font(Font.FontFamily.COURIER, text.size());
+                    ColumnText.showTextAligned(writer.getDirectContent(), Element.ALIGN_LEFT, new Phrase(text.text(), font),
+                            text.x(), info.getPageHeight() - text.y(), 0);
                 }
             }
             document.close();

@@ -27,13 +27,11 @@ import com.nortevik.wms.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.List;
 
 import stubs.LabelPrinter;
-import stubs.ShadowPdfDocument;
 
 /** Labels from the Print Labels tile, as a user prints them against the WMS and printer stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +108,6 @@ public class PrintLabelTest {
     }
 
     @Test
-    @Config(shadows = ShadowPdfDocument.class)
     public void theLabelOnlyFlowSharesAPdfWithAPagePerLabel() throws Exception {
         // The PDF reads the screen from the activity's display, which Robolectric gives an activity only when asked
         System.setProperty("robolectric.createActivityContexts", "true");
