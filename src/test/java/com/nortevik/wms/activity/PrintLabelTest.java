@@ -27,6 +27,7 @@ import com.nortevik.wms.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.List;
@@ -108,6 +109,7 @@ public class PrintLabelTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theLabelOnlyFlowSharesAPdfWithAPagePerLabel() throws Exception {
         // The PDF reads the screen from the activity's display, which Robolectric gives an activity only when asked
         System.setProperty("robolectric.createActivityContexts", "true");

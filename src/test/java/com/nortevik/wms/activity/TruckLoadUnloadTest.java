@@ -18,6 +18,7 @@ import com.nortevik.wms.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -38,6 +39,7 @@ public class TruckLoadUnloadTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void invoiceLoadedShortWithReasonAndLoadSummary() throws Exception {
         DashBoardActivity dash = loginAndSync("admin", "admin123");
         clickText(dash.getWindow().getDecorView(), "Load Truck");
