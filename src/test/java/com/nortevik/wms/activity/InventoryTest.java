@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.AppDriver;
 import com.nortevik.wms.R;
@@ -38,7 +39,7 @@ public class InventoryTest {
         water.findViewById(R.id.qtyValue).performClick();
         keypad(count.getChildFragmentManager(), "60");
         // APL-001 is held in A-01-01 (40) and A-01-02 (8): two lines; A-01-01 counted as 38
-        AppDriver.clickText(count.binding.recyclerNotFound, "APL-001");
+        AppDriver.clickText(row(count.binding.recyclerNotFound, "APL-001"), "APL-001");
         assertEquals(2, count.binding.recyclerItemTracking.getAdapter().getItemCount());
         AppDriver.clickText(count.binding.recyclerItemTracking, "A-01-01");
         count.binding.qtyValue.performClick();
@@ -58,7 +59,7 @@ public class InventoryTest {
         Inventory_Fragment recount = openCount();
         assertTrue(AppDriver.texts(row(recount.binding.recyclerNotFound, "APL-001")).contains("In stock: 46.0"));
         assertTrue(AppDriver.texts(row(recount.binding.recyclerNotFound, "WTR-002")).contains("In stock: 60.0"));
-        AppDriver.clickText(recount.binding.recyclerNotFound, "APL-001");
+        AppDriver.clickText(row(recount.binding.recyclerNotFound, "APL-001"), "APL-001");
         assertTrue(AppDriver.texts(row(recount.binding.recyclerItemTracking, "A-01-01")).contains("38"));
         assertTrue(AppDriver.texts(row(recount.binding.recyclerItemTracking, "A-01-02")).contains("8"));
     }
@@ -280,8 +281,13 @@ public class InventoryTest {
         AppDriver.waitFor(() -> true);
     }
 
-    /** The row of a list that shows this text. */
+    /** The row of a list that shows this text, scrolled into view as a user would. */
     private static View row(View list, String text) {
+        RecyclerView rows = (RecyclerView) list;
+        for (int i = 0; AppDriver.findText(list, text) == null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            AppDriver.waitFor(() -> true);
+        }
         View view = AppDriver.findText(list, text);
         assertNotNull(text + " not in " + AppDriver.texts(list), view);
         while (view.getParent() != list) view = (View) view.getParent();

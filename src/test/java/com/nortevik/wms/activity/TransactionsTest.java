@@ -186,8 +186,13 @@ public class TransactionsTest {
         AppDriver.waitFor(() -> true);
     }
 
-    /** The row of a list that shows this text. */
+    /** The row of a list that shows this text, scrolled into view as a user would. */
     private static View row(View list, String text) {
+        RecyclerView rows = (RecyclerView) list;
+        for (int i = 0; AppDriver.findText(list, text) == null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            AppDriver.waitFor(() -> true);
+        }
         View view = AppDriver.findText(list, text);
         while (view.getParent() != list) view = (View) view.getParent();
         return view;
