@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.core.content.FileProvider;
@@ -144,6 +145,19 @@ public final class AppDriver {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of a list that shows this text, scrolled into view as a user would. */
+    public static View row(View list, String text) {
+        RecyclerView rows = (RecyclerView) list;
+        for (int i = 0; findText(list, text) == null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View view = findText(list, text);
+        if (view == null) throw new AssertionError(text + " not in " + texts(list));
+        while (view.getParent() != list) view = (View) view.getParent();
+        return view;
     }
 
     /** The shown view whose text is this text, or null. */

@@ -2,7 +2,6 @@ package com.nortevik.wms.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -10,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.AppDriver;
 import com.nortevik.wms.R;
@@ -38,11 +36,11 @@ public class InventoryTest {
         dashboard = AppDriver.loginAndSync("admin", "admin123");
         Inventory_Fragment count = openCount();
         // WTR-002 (60 at A-01-01) counted as it stands, on its row's keypad
-        View water = row(count.binding.recyclerNotFound, "WTR-002");
+        View water = AppDriver.row(count.binding.recyclerNotFound, "WTR-002");
         water.findViewById(R.id.qtyValue).performClick();
         keypad(count.getChildFragmentManager(), "60");
         // APL-001 is held in A-01-01 (40) and A-01-02 (8): two lines; A-01-01 counted as 38
-        AppDriver.clickText(row(count.binding.recyclerNotFound, "APL-001"), "APL-001");
+        AppDriver.clickText(AppDriver.row(count.binding.recyclerNotFound, "APL-001"), "APL-001");
         assertEquals(2, count.binding.recyclerItemTracking.getAdapter().getItemCount());
         AppDriver.clickText(count.binding.recyclerItemTracking, "A-01-01");
         count.binding.qtyValue.performClick();
@@ -60,11 +58,11 @@ public class InventoryTest {
         dialog().findViewById(R.id.btnOk).performClick();
 
         Inventory_Fragment recount = openCount();
-        assertTrue(AppDriver.texts(row(recount.binding.recyclerNotFound, "APL-001")).contains("In stock: 46.0"));
-        assertTrue(AppDriver.texts(row(recount.binding.recyclerNotFound, "WTR-002")).contains("In stock: 60.0"));
-        AppDriver.clickText(row(recount.binding.recyclerNotFound, "APL-001"), "APL-001");
-        assertTrue(AppDriver.texts(row(recount.binding.recyclerItemTracking, "A-01-01")).contains("38"));
-        assertTrue(AppDriver.texts(row(recount.binding.recyclerItemTracking, "A-01-02")).contains("8"));
+        assertTrue(AppDriver.texts(AppDriver.row(recount.binding.recyclerNotFound, "APL-001")).contains("In stock: 46.0"));
+        assertTrue(AppDriver.texts(AppDriver.row(recount.binding.recyclerNotFound, "WTR-002")).contains("In stock: 60.0"));
+        AppDriver.clickText(AppDriver.row(recount.binding.recyclerNotFound, "APL-001"), "APL-001");
+        assertTrue(AppDriver.texts(AppDriver.row(recount.binding.recyclerItemTracking, "A-01-01")).contains("38"));
+        assertTrue(AppDriver.texts(AppDriver.row(recount.binding.recyclerItemTracking, "A-01-02")).contains("8"));
     }
 
     @Test
@@ -110,7 +108,7 @@ public class InventoryTest {
                 .putExtra("Module", "MoveInventory").putExtra("Header", headerId);
         MoveInventoryActivity resumed = org.robolectric.Robolectric.buildActivity(MoveInventoryActivity.class, intent).setup().get();
         AppDriver.waitFor(() -> resumed.binding.loadingView.getVisibility() == View.GONE);
-        assertTrue(AppDriver.texts(row(resumed.binding.recyclerViewItems, "RCE-005")).containsAll(List.of("N-01-02", "A-01-02", "10")));
+        assertTrue(AppDriver.texts(AppDriver.row(resumed.binding.recyclerViewItems, "RCE-005")).containsAll(List.of("N-01-02", "A-01-02", "10")));
     }
 
     @Test
@@ -317,19 +315,6 @@ public class InventoryTest {
         for (char digit : digits.toCharArray()) keypad.findViewById(keys[digit - '0']).performClick();
         keypad.findViewById(R.id.t9KeyDone).performClick();
         AppDriver.waitFor(() -> true);
-    }
-
-    /** The row of a list that shows this text, scrolled into view as a user would. */
-    private static View row(View list, String text) {
-        RecyclerView rows = (RecyclerView) list;
-        for (int i = 0; AppDriver.findText(list, text) == null && i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            AppDriver.waitFor(() -> true);
-        }
-        View view = AppDriver.findText(list, text);
-        assertNotNull(text + " not in " + AppDriver.texts(list), view);
-        while (view.getParent() != list) view = (View) view.getParent();
-        return view;
     }
 
     private static View dialog() {

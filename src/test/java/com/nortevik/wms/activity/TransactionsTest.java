@@ -111,7 +111,7 @@ public class TransactionsTest {
         count.binding.warehouseNameValue.performClick();
         AppDriver.clickText(dialog(), "Main Warehouse");
         AppDriver.waitFor(() -> count.binding.recyclerNotFound.getAdapter() != null && count.binding.loadingView.getVisibility() == View.GONE);
-        row(count.binding.recyclerNotFound, "WTR-002").findViewById(R.id.qtyValue).performClick();
+        AppDriver.row(count.binding.recyclerNotFound, "WTR-002").findViewById(R.id.qtyValue).performClick();
         FragmentManager fm = count.getChildFragmentManager();
         AppDriver.waitFor(() -> fm.findFragmentByTag("KEYPAD") != null && fm.findFragmentByTag("KEYPAD").isVisible());
         keys(fm.findFragmentByTag("KEYPAD").getView(), "55");
@@ -184,18 +184,6 @@ public class TransactionsTest {
         for (char digit : digits.toCharArray()) keypad.findViewById(DIGITS[digit - '0']).performClick();
         keypad.findViewById(R.id.t9KeyDone).performClick();
         AppDriver.waitFor(() -> true);
-    }
-
-    /** The row of a list that shows this text, scrolled into view as a user would. */
-    private static View row(View list, String text) {
-        RecyclerView rows = (RecyclerView) list;
-        for (int i = 0; AppDriver.findText(list, text) == null && i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            AppDriver.waitFor(() -> true);
-        }
-        View view = AppDriver.findText(list, text);
-        while (view.getParent() != list) view = (View) view.getParent();
-        return view;
     }
 
     private static void pause(long millis) {
