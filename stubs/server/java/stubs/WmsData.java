@@ -377,10 +377,12 @@ final class WmsData {
 
     /**
      * The lines of a PO with what is still to receive as quantity (negative once more came than
-     * ordered; the app clamps it). With no PO (0), the vendor's items, none expected.
+     * ordered; the app clamps it), then the vendor's items not on it, none expected (the app
+     * offers them as the vendor's items). With no PO (0), only the vendor's items.
      */
     private JsonArray purchaseOrderItems(int poId, int accountId) {
         JsonArray result = new JsonArray();
+        List<Integer> onPo = new ArrayList<>();
         if (poId > 0) {
             JsonObject po = find("purchaseOrders", "cPoId", poId);
             if (po == null) throw new Failure(400, "Unknown PO " + poId);
@@ -399,17 +401,17 @@ final class WmsData {
                 row.addProperty("cWarehouseLocationId", locationId);
                 row.addProperty("LocationCode", s(location(locationId), "LocationCode"));
                 result.add(row);
+                onPo.add(i(line, "cItemId"));
             }
-        } else {
-            for (JsonObject itemVendor : rows("itemVendors")) {
-                if (i(itemVendor, "cAccountId") != accountId || !b(itemVendor, "active")) continue;
-                JsonObject row = receiveRow(item(i(itemVendor, "cItemId")), accountId);
-                row.addProperty("cPOItemXrefId", 0);
-                row.addProperty("cPoId", 0);
-                row.addProperty("quantity", 0);
-                row.addProperty("unitPrice", d(itemVendor, "costPrice"));
-                result.add(row);
-            }
+        }
+        for (JsonObject itemVendor : rows("itemVendors")) {
+            if (i(itemVendor, "cAccountId") != accountId || !b(itemVendor, "active") || onPo.contains(i(itemVendor, "cItemId"))) continue;
+            JsonObject row = receiveRow(item(i(itemVendor, "cItemId")), accountId);
+            row.addProperty("cPOItemXrefId", 0);
+            row.addProperty("cPoId", 0);
+            row.addProperty("quantity", 0);
+            row.addProperty("unitPrice", d(itemVendor, "costPrice"));
+            result.add(row);
         }
         return result;
     }
@@ -617,6 +619,8 @@ final class WmsData {
                     detail.addProperty("IsPicking", b(line, "IsPicking"));
                     detail.addProperty("note", s(line, "note"));
                     detail.addProperty("Company", s(order, "Company"));
+                    detail.addProperty("cAccountId", i(order, "cAccountId"));
+                    detail.addProperty("billToAddress", s(order, "billToAddress"));
                     detail.addProperty("refNumber", s(order, "refNumber"));
                     row.getAsJsonArray("Detail").add(detail);
                     if (line.has("WeightItem"))

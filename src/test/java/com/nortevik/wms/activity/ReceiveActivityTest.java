@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.nortevik.wms.AppDriver;
 import com.nortevik.wms.MainLogic.AppMgr;
@@ -131,13 +132,32 @@ public class ReceiveActivityTest {
     }
 
     @Test
-    public void poWithNoItemsLeftToReceiveOpensWithNothingToReceive() throws Exception {
+    public void poReceivedWithAVendorItemAddedOpensWithNothingToReceive() throws Exception {
         ReceiveDetailFragment detail = openReceive("PO-9003");
         keypad(detail, 0, 6, 6);
+        // The vendor's items that are not on the PO; two cases of one go onto the receipt.
+        detail.binding.addVendorItems.performClick();
+        pause(100);
+        for (String code : new String[]{"WTR-002", "RCE-005", "APL-001"}) AppDriver.row(detail.binding.recyclerVendorItems, code);
+        assertEquals(3, detail.binding.recyclerVendorItems.getAdapter().getItemCount());
+        AppDriver.row(detail.binding.recyclerVendorItems, "APL-001").findViewById(R.id.addBtn).performClick();
+        // Not on the PO, it has no bin yet: its line's form opens to pick one.
+        detail.binding.addBtn.performClick();
+        detail.binding.layoutTagTracking.getChildAt(0).findViewById(R.id.tagValue).performClick();
+        FragmentManager fm = detail.getChildFragmentManager();
+        AppDriver.waitFor(() -> fm.findFragmentByTag("LOCATION") != null && fm.findFragmentByTag("LOCATION").isVisible());
+        AppDriver.clickText(fm.findFragmentByTag("LOCATION").getView().findViewById(R.id.recyclerLocations), "A-01-02");
+        detail.binding.saveItemTracking.performClick();
+        detail.binding.backItemDetail.performClick();
+        detail.binding.backVendorItems.performClick();
         detail.binding.btnSummary.performClick();
         detail.binding.Approve.performClick();
+        // The added item was not ordered, so the differences come first.
+        ShadowDialog.getLatestDialog().findViewById(R.id.save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("Receipt #1 was created."));
+        // The stand-in took the two cases into the bin picked.
+        assertEquals(10, onHand(1, 102), 0);
 
         // The vendor's PO list still shows it until the screen is opened again.
         ReceiveDetailFragment again = openPO("PO-9003");
