@@ -91,16 +91,16 @@ public class StartPathTest {
         AppDriver.clickText(dashboard.getWindow().getDecorView(), "Settings");
         AppDriver.clickText(dashboard.getWindow().getDecorView(), "English");
         AppDriver.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Español");
-        // the dashboard starts again in Spanish, with the settings open on it
+        // the dashboard starts again in Spanish, with the settings open on it, their labels in Spanish too
         DashBoardActivity spanish = AppDriver.follow(DashBoardActivity.class);
         List<String> texts = AppDriver.texts(spanish.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("Recibir", "Consulta de artículo", "Español")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Recibir", "Consulta de artículo", "Idioma", "Español")));
 
         AppDriver.clickText(spanish.getWindow().getDecorView(), "Español");
         AppDriver.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "English");
         DashBoardActivity english = AppDriver.follow(DashBoardActivity.class);
         texts = AppDriver.texts(english.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("Receive", "Item Inquiry", "English")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Receive", "Item Inquiry", "Language", "English")));
     }
 
     @Test
