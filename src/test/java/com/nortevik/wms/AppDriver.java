@@ -19,6 +19,7 @@ import androidx.core.content.FileProvider;
 import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.activity.DashBoardActivity;
 import com.nortevik.wms.activity.LoginActivity;
+import com.nortevik.wms.activity.MoveInventoryActivity;
 import com.nortevik.wms.activity.SyncActivity;
 
 import org.robolectric.Robolectric;
@@ -134,6 +135,21 @@ public final class AppDriver {
         ViewPager pages = dashboard.findViewById(R.id.viewPager);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
         waitFor(() -> findText(dashboard.getWindow().getDecorView(), tile) != null);
+    }
+
+    /** Move Inventory tile (past the pending-transactions question), both warehouses, Next. */
+    public static MoveInventoryActivity openMove(DashBoardActivity dashboard, String from, String to) {
+        clickText(dashboard.getWindow().getDecorView(), "Move Inventory");
+        if (dialogTexts().contains("There are transactions not yet sent"))
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        MoveInventoryActivity move = follow(MoveInventoryActivity.class);
+        move.binding.fromWarehouseNameValue.performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), from);
+        move.binding.toWarehouseNameValue.performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), to);
+        move.binding.btnNext.performClick();
+        waitFor(() -> move.binding.loadingView.getVisibility() == View.GONE);
+        return move;
     }
 
     /** Taps the view that shows this text (or its nearest clickable parent), as a user would. */

@@ -68,7 +68,7 @@ public class InventoryTest {
     @Test
     public void moveOfAnItemHeldInTwoBinsIsSent() throws Exception {
         dashboard = AppDriver.loginAndSync("admin", "admin123");
-        MoveInventoryActivity move = openMove("Main Warehouse", "North Depot");
+        MoveInventoryActivity move = AppDriver.openMove(dashboard, "Main Warehouse", "North Depot");
         // both bins of the source show, with their stock
         assertEquals(List.of("A-01-01", "Stock", "40", "A-01-02", "Stock", "8"), addLine(move, "APL-001", "A-01-02", "N-01-01", "5"));
         // a pad drawn on and cleared gives no signature; drawn on, the drawing is sent
@@ -78,7 +78,7 @@ public class InventoryTest {
         send(move);
         assertTrue(move.isFinishing());
 
-        MoveInventoryActivity again = openMove("Main Warehouse", "North Depot");
+        MoveInventoryActivity again = AppDriver.openMove(dashboard, "Main Warehouse", "North Depot");
         openLine(again, "APL-001");
         assertEquals(List.of("A-01-01", "Stock", "40", "A-01-02", "Stock", "3"), pickLocation(again, 0, "A-01-02"));
         assertEquals(List.of("N-01-01", "Stock", "20", "N-01-02", "Stock", "0", "STG-N", "Stock", "0"), pickLocation(again, 1, "N-01-01"));
@@ -88,7 +88,7 @@ public class InventoryTest {
     public void resumedMoveKeepsItsSavedLines() throws Exception {
         dashboard = AppDriver.loginAndSync("admin", "admin123");
         // A move of all of RCE-005 in North (10 at N-01-02) is left for later...
-        MoveInventoryActivity saved = openMove("North Depot", "Main Warehouse");
+        MoveInventoryActivity saved = AppDriver.openMove(dashboard, "North Depot", "Main Warehouse");
         addLine(saved, "RCE-005", "N-01-02", "A-01-02", "10");
         saved.binding.backButton.performClick();
         saved.binding.backButton.performClick();
@@ -97,7 +97,7 @@ public class InventoryTest {
         int headerId = saved.header.physicalHeaderId;
 
         // ...while another move takes that stock away
-        MoveInventoryActivity other = openMove("North Depot", "Main Warehouse");
+        MoveInventoryActivity other = AppDriver.openMove(dashboard, "North Depot", "Main Warehouse");
         addLine(other, "RCE-005", "N-01-02", "A-01-02", "10");
         send(other);
 
@@ -114,7 +114,7 @@ public class InventoryTest {
     @Test
     public void quantityAboveTheStockAtTheSourceIsRefused() throws Exception {
         dashboard = AppDriver.loginAndSync("admin", "admin123");
-        MoveInventoryActivity move = openMove("Main Warehouse", "North Depot");
+        MoveInventoryActivity move = AppDriver.openMove(dashboard, "Main Warehouse", "North Depot");
         openLine(move, "APL-001");
         pickLocation(move, 0, "A-01-02");
         move.binding.qtyValue.performClick();
@@ -228,21 +228,6 @@ public class InventoryTest {
         AppDriver.clickText(dialog(), "Main Warehouse");
         AppDriver.waitFor(() -> count.binding.recyclerNotFound.getAdapter() != null && count.binding.loadingView.getVisibility() == View.GONE);
         return count;
-    }
-
-    /** Move Inventory tile (past the pending-transactions question), both warehouses, Next. */
-    private MoveInventoryActivity openMove(String from, String to) {
-        AppDriver.clickText(dashboard.getWindow().getDecorView(), "Move Inventory");
-        if (AppDriver.dialogTexts().contains("There are transactions not yet sent"))
-            dialog().findViewById(R.id.btnYes).performClick();
-        MoveInventoryActivity move = AppDriver.follow(MoveInventoryActivity.class);
-        move.binding.fromWarehouseNameValue.performClick();
-        AppDriver.clickText(dialog(), from);
-        move.binding.toWarehouseNameValue.performClick();
-        AppDriver.clickText(dialog(), to);
-        move.binding.btnNext.performClick();
-        AppDriver.waitFor(() -> move.binding.loadingView.getVisibility() == View.GONE);
-        return move;
     }
 
     /**

@@ -148,16 +148,7 @@ public class TransactionsTest {
 
     /** Move Inventory tile (past the pending-transactions question), both warehouses, one line. */
     private MoveInventoryActivity openMove(String from, String to, String item, String fromBin, String toBin, String qty) {
-        AppDriver.clickText(home(), "Move Inventory");
-        if (AppDriver.dialogTexts().contains("There are transactions not yet sent"))
-            dialog().findViewById(R.id.btnYes).performClick();
-        MoveInventoryActivity move = AppDriver.follow(MoveInventoryActivity.class);
-        move.binding.fromWarehouseNameValue.performClick();
-        AppDriver.clickText(dialog(), from);
-        move.binding.toWarehouseNameValue.performClick();
-        AppDriver.clickText(dialog(), to);
-        move.binding.btnNext.performClick();
-        AppDriver.waitFor(() -> move.binding.loadingView.getVisibility() == View.GONE);
+        MoveInventoryActivity move = AppDriver.openMove(dashboard, from, to);
         move.binding.addItems.performClick();
         AppDriver.waitFor(() -> AppDriver.findText(move.binding.recyclerViewItems, item) != null);
         AppDriver.clickText(move.binding.recyclerViewItems, item);
