@@ -152,6 +152,12 @@ public final class AppDriver {
         return move;
     }
 
+    /** Taps the view as a user would, who can tap only a shown one (performClick alone taps a hidden one too). */
+    public static void tap(View view) {
+        if (!view.isShown()) throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " is not shown");
+        view.performClick();
+    }
+
     /** Taps the view that shows this text (or its nearest clickable parent), as a user would. */
     public static void clickText(View root, String text) {
         View view = findText(root, text);

@@ -72,7 +72,7 @@ public class InventoryTest {
         // both bins of the source show, with their stock
         assertEquals(List.of("A-01-01", "Stock", "40", "A-01-02", "Stock", "8"), addLine(move, "APL-001", "A-01-02", "N-01-01", "5"));
         // a pad drawn on and cleared gives no signature; drawn on, the drawing is sent
-        move.binding.btnDone.performClick();
+        AppDriver.tap(move.binding.btnDone);
         assertEquals("", sign(move, true));
         assertFalse(sign(move, false).isEmpty());
         send(move);
@@ -99,6 +99,7 @@ public class InventoryTest {
         // ...while another move takes that stock away
         MoveInventoryActivity other = AppDriver.openMove(dashboard, "North Depot", "Main Warehouse");
         addLine(other, "RCE-005", "N-01-02", "A-01-02", "10");
+        AppDriver.tap(other.binding.btnDone);
         send(other);
 
         // Transactions resumes the first one once the stock is resynced
@@ -266,10 +267,9 @@ public class InventoryTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 60, 40, 0));
     }
 
-    /** Done, Approve, confirmed; the stand-in's answer acknowledged. */
+    /** The summary's Approve, confirmed; the stand-in's answer acknowledged. */
     private static void send(MoveInventoryActivity move) {
-        move.binding.btnDone.performClick();
-        move.binding.Approve.performClick();
+        AppDriver.tap(move.binding.Approve);
         dialog().findViewById(R.id.btnYes).performClick();
         AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("Inventory #1 was saved."));
         dialog().findViewById(R.id.btnOk).performClick();
@@ -277,7 +277,7 @@ public class InventoryTest {
 
     /** Items, then the item: a new line's form. */
     private static void openLine(MoveInventoryActivity move, String itemCode) {
-        move.binding.addItems.performClick();
+        AppDriver.tap(move.binding.addItems);
         AppDriver.waitFor(() -> AppDriver.findText(move.binding.recyclerViewItems, itemCode) != null);
         AppDriver.clickText(move.binding.recyclerViewItems, itemCode);
     }

@@ -66,8 +66,8 @@ public class TransactionsTest {
         saved.binding.backButton.performClick();
         AppDriver.clickText(dialog(), "Save for later");
         MoveInventoryActivity sent = openMove("Main Warehouse", "North Depot", "APL-001", "A-01-02", "N-01-01", "5");
-        sent.binding.btnDone.performClick();
-        sent.binding.Approve.performClick();
+        AppDriver.tap(sent.binding.btnDone);
+        AppDriver.tap(sent.binding.Approve);
         dialog().findViewById(R.id.btnYes).performClick();
         AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("Inventory #1 was saved."));
         dialog().findViewById(R.id.btnOk).performClick();
@@ -149,7 +149,7 @@ public class TransactionsTest {
     /** Move Inventory tile (past the pending-transactions question), both warehouses, one line. */
     private MoveInventoryActivity openMove(String from, String to, String item, String fromBin, String toBin, String qty) {
         MoveInventoryActivity move = AppDriver.openMove(dashboard, from, to);
-        move.binding.addItems.performClick();
+        AppDriver.tap(move.binding.addItems);
         AppDriver.waitFor(() -> AppDriver.findText(move.binding.recyclerViewItems, item) != null);
         AppDriver.clickText(move.binding.recyclerViewItems, item);
         FragmentManager fm = move.getSupportFragmentManager();
