@@ -91,6 +91,7 @@ public class InventoryTest {
         MoveInventoryActivity saved = AppDriver.openMove(dashboard, "North Depot", "Main Warehouse");
         addLine(saved, "RCE-005", "N-01-02", "A-01-02", "10");
         saved.binding.backButton.performClick();
+        assertFalse(saved.binding.btnDone.isShown()); // the start form has no Done
         saved.binding.backButton.performClick();
         AppDriver.clickText(dialog(), "Save for later");
         assertTrue(saved.isFinishing());
