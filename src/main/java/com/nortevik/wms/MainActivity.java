@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
 
         Point size = new Point();
         display.getSize(size);
-        return 2 *  size.x;
+        return size.x;
     }
 
     public int getScreenHeightPixels() {
