@@ -136,6 +136,7 @@ public class AppMgr implements Common {
     }
 
     public static void setNull() {
+        releaseSounds();
         commonAppMgr = null;
     }
 
@@ -224,7 +225,20 @@ public class AppMgr implements Common {
     public static ArrayList<Struct_cFile> _catalogFiles;
 
     public static void clear() {
+        releaseSounds();
         commonAppMgr = null;
+    }
+
+    private static void releaseSounds() {
+        if (commonAppMgr == null) return;
+        if (commonAppMgr.mpSuccess != null) {
+            commonAppMgr.mpSuccess.release();
+            commonAppMgr.mpSuccess = null;
+        }
+        if (commonAppMgr.mpFailure != null) {
+            commonAppMgr.mpFailure.release();
+            commonAppMgr.mpFailure = null;
+        }
     }
 
 
@@ -1083,7 +1097,7 @@ public class AppMgr implements Common {
                 final byte[] bytes = decoder.decode(part);
                 text = new String(bytes, StandardCharsets.UTF_8);
             } else {
-                byte[] data = android.util.Base64.decode(part, android.util.Base64.DEFAULT);
+                byte[] data = android.util.Base64.decode(part, android.util.Base64.URL_SAFE);
                 text = new String(data, StandardCharsets.UTF_8);
             }
 
@@ -1204,9 +1218,9 @@ public class AppMgr implements Common {
     }
 
     public void HideAlertMessage() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-            dialog = null;
+        if (dialogAlert != null && dialogAlert.isShowing()) {
+            dialogAlert.dismiss();
+            dialogAlert = null;
         }
     }
 
