@@ -765,8 +765,8 @@ public class DBHelper extends SQLiteOpenHelper {
             // ADD COLUMN with a DEFAULT fills that value into every existing row, so older rows
             // read '' or 0 rather than NULL.
             db.execSQL("ALTER TABLE cItem ADD COLUMN categoryPath TEXT DEFAULT ''");
-            db.execSQL("ALTER TABLE cItem ADD COLUMN qtyAsign REAL DEFAULT 0.0");
-            db.execSQL("ALTER TABLE cItem ADD COLUMN totalAsign REAL DEFAULT 0.0");
+            db.execSQL("ALTER TABLE cItem ADD COLUMN qtyAsing REAL DEFAULT 0.0");
+            db.execSQL("ALTER TABLE cItem ADD COLUMN totalAsing REAL DEFAULT 0.0");
             db.execSQL("ALTER TABLE cItem ADD COLUMN quantity REAL DEFAULT 0.0");
             db.execSQL("ALTER TABLE cItem ADD COLUMN quantityUnits REAL DEFAULT 0.0");
 
@@ -1004,9 +1004,9 @@ public class DBHelper extends SQLiteOpenHelper {
         // replaces it rather than failing.
         SQLiteStatement stmt = DBObject.compileStatement("INSERT OR REPLACE INTO " + "cConfig(name, parameter, syncflag) VALUES (?,?,?)");
 
-       try {
-            for (int i=0;i<config.size();i++){
-                Struct_Config item = config.get(i);
+        for (int i=0;i<config.size();i++){
+            Struct_Config item = config.get(i);
+            try {
 
                 stmt.bindString(1, item.getName());
                 stmt.bindString(2, item.getValue());
@@ -1015,12 +1015,10 @@ public class DBHelper extends SQLiteOpenHelper {
                 stmt.execute();
                 // Clears the bindings so no value from this row carries over to the next.
                 stmt.clearBindings();
+            } catch (Exception e) {
+                // A failing row is skipped, and the remaining rows are still written.
+                System.out.println("ERROR INSERT CONFIG  " + e);
             }
-
-        } catch (Exception e) {
-            // An exception stops the loop, but the commit below still runs. Rows written before
-            // the failing one are kept, and the rest are skipped.
-            System.out.println("ERROR INSERT CONFIG  " + e);
         }
 
         DBObject.setTransactionSuccessful();
@@ -1233,6 +1231,10 @@ public class DBHelper extends SQLiteOpenHelper {
         return reconfig;
     }
 
+    private static void bindStringOrNull(SQLiteStatement statement, int index, String value) {
+        if (value == null) statement.bindNull(index); else statement.bindString(index, value);
+    }
+
     public void insertItems(ArrayList<Struct_Item> listOfItems) {
 
         DBObject.beginTransaction();
@@ -1253,19 +1255,19 @@ public class DBHelper extends SQLiteOpenHelper {
                 preparedStatement.bindLong(3, item.itemGroupId);
                 preparedStatement.bindLong(4, item.itemGroupId);
                 preparedStatement.bindLong(5, item.itemBrandId);
-                preparedStatement.bindString(6, item.itemCode);
-                preparedStatement.bindString(7, item.itemName);
-                preparedStatement.bindString(8, item.itemGroup);
-                preparedStatement.bindString(9, item.upcCode);
-                preparedStatement.bindString(10, item.upcCode2);
-                preparedStatement.bindString(11, item.upcCode3);
+                bindStringOrNull(preparedStatement, 6, item.itemCode);
+                bindStringOrNull(preparedStatement, 7, item.itemName);
+                bindStringOrNull(preparedStatement, 8, item.itemGroup);
+                bindStringOrNull(preparedStatement, 9, item.upcCode);
+                bindStringOrNull(preparedStatement, 10, item.upcCode2);
+                bindStringOrNull(preparedStatement, 11, item.upcCode3);
                 preparedStatement.bindDouble(12, item.listPrice);
                 preparedStatement.bindDouble(13, item.msrp);
                 preparedStatement.bindDouble(14, item.miscAmount);
                 preparedStatement.bindDouble(15, item.minPrice);
                 preparedStatement.bindLong(16, item.inSpecial?1:0);
                 preparedStatement.bindDouble(17, item.inStock);
-                preparedStatement.bindString(18, item.imageName);
+                bindStringOrNull(preparedStatement, 18, item.imageName);
                 preparedStatement.bindLong(19, item.baseItemUMId);
                 preparedStatement.bindLong(20, item.defaultSellItemUMId);
                 preparedStatement.bindDouble(21, item.unitWeight);
@@ -1280,22 +1282,22 @@ public class DBHelper extends SQLiteOpenHelper {
                 preparedStatement.bindLong(30, item.minOrderQuantity);
                 preparedStatement.bindLong(31, item.allowSale?1:0);
                 preparedStatement.bindLong(32, item.allowCredit?1:0);
-                preparedStatement.bindString(33, item.itemNote);
+                bindStringOrNull(preparedStatement, 33, item.itemNote);
                 preparedStatement.bindLong(34, item.sortId);
                 preparedStatement.bindLong(35, item.parentId);
                 preparedStatement.bindLong(36, item.active);
                 preparedStatement.bindDouble(37, item.packSize);
                 preparedStatement.bindLong(38, item.locationId);
-                preparedStatement.bindString(39, item.itemType);
-                preparedStatement.bindString(40, item.itemTypeCode);
-                preparedStatement.bindString(41, item.itemStorage);
+                bindStringOrNull(preparedStatement, 39, item.itemType);
+                bindStringOrNull(preparedStatement, 40, item.itemTypeCode);
+                bindStringOrNull(preparedStatement, 41, item.itemStorage);
                 preparedStatement.bindLong(42, item.keepInventory?1:0);
                 preparedStatement.execute();
                 preparedStatement.clearBindings();
             }
-            // This is reached only if every row binds and executes. One bad item, such as a null
-            // string field (Android's bindString rejects null), rolls back the whole batch. The
-            // error is then only printed, so the caller cannot tell that nothing was saved.
+            // This is reached only if every row binds and executes. Null string fields are stored
+            // as NULL. One row that fails rolls back the whole batch, and the error is then only
+            // printed, so the caller cannot tell that nothing was saved.
             DBObject.setTransactionSuccessful();
         }catch (Exception e){System.out.println("ERROR INSERT Items  "+e);
         }finally {
@@ -1344,14 +1346,14 @@ public class DBHelper extends SQLiteOpenHelper {
                 insertStmt.bindLong(1, itemUpc.cItemUPCId);
                 insertStmt.bindLong(2, itemUpc.cItemUPCTypeId);
                 insertStmt.bindLong(3, itemUpc.cItemId);
-                insertStmt.bindString(4, itemUpc.upcCode);
-                insertStmt.bindString(5, itemUpc.name);
+                bindStringOrNull(insertStmt, 4, itemUpc.upcCode);
+                bindStringOrNull(insertStmt, 5, itemUpc.name);
                 insertStmt.bindLong(6, itemUpc.active?1:0);
 
                 insertStmt.execute();
             }
             DBObject.setTransactionSuccessful();
-        }catch (Exception e){ System.out.println("ERROR SAVING UPC");
+        }catch (Exception e){ System.out.println("ERROR SAVING UPC  " + e);
         }finally{ DBObject.endTransaction();}
     }
 
@@ -5394,11 +5396,11 @@ public class DBHelper extends SQLiteOpenHelper {
         // Sort by expiration date, then put the tracks at the given location first
         if(hasExpiration){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // On API 24 and above dates are compared as parsed Date values. Below that the
-                // MM/dd/yyyy strings are compared as text.
+                // Dates are compared as parsed values on every API level.
                 tracks.sort(Comparator.comparing(o -> DateConvert.stringToDateWithFormat(o.expirationDate,"MM/dd/yyyy")));
             } else {
-                Collections.sort(tracks, (o1, o2) -> o1.expirationDate.compareTo(o2.expirationDate));
+                Collections.sort(tracks, (o1, o2) -> DateConvert.stringToDateWithFormat(o1.expirationDate,"MM/dd/yyyy")
+                        .compareTo(DateConvert.stringToDateWithFormat(o2.expirationDate,"MM/dd/yyyy")));
             }
         }
 
@@ -5801,8 +5803,8 @@ public ArrayList<Struct_TagTracking_Type> getTagsTrackingTypeByItemId(int itemId
                     location.isReceivable = cursor.getInt(i++) == 1;
                     location.transferFrom = cursor.getInt(i++) == 1;
                     location.transferTo = cursor.getInt(i++) == 1;
-                    location.maxQty = cursor.getDouble(i++);
                     location.minQty = cursor.getDouble(i++);
+                    location.maxQty = cursor.getDouble(i++);
                     location.sortId = cursor.getInt(i++);
                     // quantity is 0 when this location has no warehouseItems row for the item,
                     // because of ifNull in the query. If the location is missing or inactive, the
@@ -5877,8 +5879,8 @@ public ArrayList<Struct_TagTracking_Type> getTagsTrackingTypeByItemId(int itemId
                     wl.isReceivable = cursor.getInt(i++) == 1;
                     wl.transferFrom = cursor.getInt(i++) == 1;
                     wl.transferTo = cursor.getInt(i++) == 1;
-                    wl.maxQty = cursor.getDouble(i++);
                     wl.minQty = cursor.getDouble(i++);
+                    wl.maxQty = cursor.getDouble(i++);
                     // This is the last column, so the index is not advanced.
                     wl.sortId = cursor.getInt(i);
 
