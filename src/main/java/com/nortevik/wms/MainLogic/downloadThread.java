@@ -58,8 +58,9 @@ public class downloadThread implements Runnable{
             connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod(Common._method_get);
             connection.setDoInput(true);
-            // Only the connect timeout is set. Reading the body uses the connection's default.
+            // The connect timeout and the read timeout for the body are both set.
             connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
 
             connection.connect();
 
@@ -68,10 +69,12 @@ public class downloadThread implements Runnable{
             if (status == Common._success_request) {
 
                 InputStream input = connection.getInputStream();
-                bmp = BitmapFactory.decodeStream(input);
+                try {
+                    bmp = BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                }
             }
-
-            connection.disconnect();
 
         } catch (SocketTimeoutException sEx) {
             erroMessage1 = sEx.getMessage();
@@ -80,6 +83,10 @@ public class downloadThread implements Runnable{
             e.printStackTrace();
             erroMessage1 = e.getMessage();
 
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
             // Saving needs HTTP 200 and no caught exception. A null exception message counts as no
@@ -93,10 +100,13 @@ public class downloadThread implements Runnable{
                     try {
                         File  f = new File(AppMgr.catalogPath, imageName);
                         FileOutputStream fos = new FileOutputStream(f);
-                        // PNG is lossless, so compress ignores the quality value 80.
-                        bmp.compress(Bitmap.CompressFormat.PNG, 80, fos);
-                        fos.flush();
-                        fos.close();
+                        try {
+                            // PNG is lossless, so compress ignores the quality value 80.
+                            bmp.compress(Bitmap.CompressFormat.PNG, 80, fos);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
 
                         imageSaved = true;
                     } catch (IOException e) {
@@ -109,12 +119,14 @@ public class downloadThread implements Runnable{
 
         // Each run adds one to filesDownloaded and one to exactly one of the success or failed
         // counters.
-        AppMgr.filesDownloaded++;
+        synchronized (downloadThread.class) {
+            AppMgr.filesDownloaded++;
 
-        if(imageSaved == true) {
-            AppMgr.filesSuccessDownloaded++;
-        } else {
-            AppMgr.filesFailedDownloaded++;
+            if(imageSaved == true) {
+                AppMgr.filesSuccessDownloaded++;
+            } else {
+                AppMgr.filesFailedDownloaded++;
+            }
         }
 
         DashBoardActivity.updateStatus();
