@@ -83,6 +83,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -237,7 +238,10 @@ public class DashBoardActivity extends AppCompatActivity {
 
         if (AppMgr.StartSyncCatalog) {
             // START SYNC MEDIA CONTENT AFTER 3 SECONDS
-            new Handler().postDelayed(() -> executors.execute(this::mediaContentThreads), 3000);
+            new Handler().postDelayed(() -> {
+                if (!isDestroyed())
+                    executors.execute(this::mediaContentThreads);
+            }, 3000);
         }
     }
 
@@ -607,6 +611,7 @@ public class DashBoardActivity extends AppCompatActivity {
             addLineSync();
         }
 
+        ThreadPoolExecutor pool = executor;
         Runnable runnable = () -> {
             for (int i = 0; i < totalCount; i++) {
                 Struct_cFile cFile = AppMgr._catalogFiles.get(i);
@@ -617,9 +622,13 @@ public class DashBoardActivity extends AppCompatActivity {
                 // printerLogo.jpg is always downloaded again, even when present. Any other file
                 // already on disk is counted as downloaded and successful without a task, so the
                 // percentage can still reach 100.
-                if (cFile.getNameFile().equals("printerLogo.jpg") || !file.exists())
-                    executor.execute(new downloadThread(i, cFile.UrlImage, handler, fileName));
-                else {
+                if (cFile.getNameFile().equals("printerLogo.jpg") || !file.exists()) {
+                    try {
+                        pool.execute(new downloadThread(i, cFile.UrlImage, handler, fileName));
+                    } catch (RejectedExecutionException e) {
+                        return;
+                    }
+                } else {
                     AppMgr.filesDownloaded++;
                     AppMgr.filesSuccessDownloaded++;
                 }
@@ -1511,6 +1520,7 @@ public class DashBoardActivity extends AppCompatActivity {
         pubNubViewModel.destroyPubNub();
         // CHECK IF SYNC CATALOG IS ACTIVE
         stopDownloadCatalog();
+        executors.shutdown();
     }
 
     public void updateModules() {
