@@ -429,10 +429,17 @@ public class InventoryActivity extends AppCompatActivity {
                     showInfoDetail(currentItem, newDetail(currentItem, location.warehouseLocationId));
                     return;
                 }
+                int previousFrom = currentDetail.cWarehouseLocationId;
                 if (isFrom) currentDetail.cWarehouseLocationId = location.warehouseLocationId;
                 else currentDetail.toWarehouseLocationId = location.warehouseLocationId;
-                if (details.contains(currentDetail)) setQuantity(currentDetail.quantity);
-                else updateInfo();
+                if (details.contains(currentDetail)) {
+                    setQuantity(currentDetail.quantity);
+                    // A move line keeps its source bin when the chosen one holds too little.
+                    if (currentModule == Common.__moduleMoveInventory && currentDetail.quantity > AppMgr.MainDBHelper.getWarehouseLocationsWithStockByItemAndLocationId(currentItem.itemId, currentDetail.cWarehouseLocationId).quantity) {
+                        currentDetail.cWarehouseLocationId = previousFrom;
+                        updateInfo();
+                    }
+                } else updateInfo();
             });
         }
         binding.locationSelectorView.setVisibility(View.VISIBLE);
