@@ -899,6 +899,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
         if (AppMgr.CommAppMgr().CurrentScanner == 4) {
             binding.scannerView.stopCamera();
         }
+        executorService.shutdown();
     }
 
     @Override
@@ -920,7 +921,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
             binding.scannerView.setResultHandler(this);
             binding.scannerView.startCamera();
         }
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == 2 && isScanActive) {
             openZebraScanner();
         }
     }
