@@ -200,6 +200,7 @@ class LoadTruckActivity : AppCompatActivity()
             "Loaded" to if (truckAdapter.isPendingLoad) "0" else "1"
         )
         post("get_wms_InvoicesPendingLoad", parameters) { result ->
+            if (viewModel.truck?.cDeliveryTruckId != truck.cDeliveryTruckId) viewModel.loaded.clear()
             viewModel.truck = truck
             viewModel.invoices = ArrayList(Gson().fromJson(result, Array<Struct_Order>::class.java).sortedBy { it.stopNumber })
             viewModel.stops = ArrayList(viewModel.invoices.distinctBy { it.stopNumber }.mapIndexed { index, invoice ->
