@@ -207,7 +207,7 @@ public class LoginActivity extends AppCompatActivity implements Common {
             JSONObject jsonParam = new JSONObject();
 
             String deviceId = AppMgr.getIdUnique(getContentResolver());
-            final String officialName = "ANDROID" + " " + Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName();
+            final String officialName = "ANDROID" + " " + getSdkCodeName();
             final String operatingSystem = officialName;
             final String model = Build.MODEL;
             final String osVersion = Build.VERSION.RELEASE;
@@ -343,6 +343,18 @@ public class LoginActivity extends AppCompatActivity implements Common {
 
     private void clearEdit() {
         binding.edtPassword.setText("");
+    }
+
+    private static String getSdkCodeName() {
+        for (java.lang.reflect.Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (field.getType() == int.class && field.getInt(null) == Build.VERSION.SDK_INT) {
+                    return field.getName();
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        return String.valueOf(Build.VERSION.SDK_INT);
     }
 
     @Override
