@@ -870,7 +870,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
         selectItem.cTagTrackingXrefId = itemSelected.cTagTrackingXrefId;
         selectItem.cTagTrackingId = itemSelected.cTagTrackingId;
         selectItem.trackingValues = itemSelected.trackingValues;
-        selectItem.cItemUMId = itemSelected.um.cUnitTypeId;
+        selectItem.cItemUMId = itemSelected.um.cItemUMId;
         selectItem.cItemUM = itemSelected.unitTypeCode;
         selectItem.um = itemSelected.um;
         selectItem.cWarehouseLocationId = itemSelected.cWarehouseLocationId;
@@ -1416,12 +1416,13 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
         // go through the main-thread handler.
         executorService.execute(() -> {
             // Traemos los items de ambos almacenes y les asignamos el detalle guardado de este header
-            items = AppMgr.MainDBHelper.getItemsForNewMoveInventory(header.cWarehouseId, header.toWarehouseId, header.physicalHeaderId);
-            setupItemSaved(items);
-            itemMoveInventoryAdapter = new ItemMoveInventoryAdapter(items, MoveInventoryActivity.this);
-            binding.recyclerViewItems.setAdapter(itemMoveInventoryAdapter);
+            ArrayList<Struct_Item> loadedItems = AppMgr.MainDBHelper.getItemsForNewMoveInventory(header.cWarehouseId, header.toWarehouseId, header.physicalHeaderId);
+            setupItemSaved(loadedItems);
 
             handler.post(() -> {
+                items = loadedItems;
+                itemMoveInventoryAdapter = new ItemMoveInventoryAdapter(items, MoveInventoryActivity.this);
+                binding.recyclerViewItems.setAdapter(itemMoveInventoryAdapter);
                 // SUMMARY only changes some views, so MAIN_LIST runs first to hide the start form
                 // and show the list, even for a read-only transaction.
                 showView(views.MAIN_LIST);
@@ -1659,6 +1660,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                     ex.printStackTrace();
                 }
             } else {
+                binding.loadingView.setVisibility(View.GONE);
                 AppMgr.CommAppMgr().ShowAlertMessage(this, "Error getting detail");
             }
         } else {
@@ -1929,8 +1931,8 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
 
     @Override
     protected void onDestroy() {
-        // Releases only what the current scanner value opened: the reader and receiver for 2, the
-        // camera for 4.
+        // Releases what the current scanner value opened: the reader and receiver for 2, the
+        // camera for 4. The item-load executor is shut down as well.
         switch (AppMgr.CommAppMgr().CurrentScanner) {
             case 2:
                 closeZebraScanner();
@@ -1939,6 +1941,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                 setScannerView(false);
                 break;
         }
+        executorService.shutdown();
         super.onDestroy();
     }
 
