@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,7 +64,7 @@ public class SyncActivity extends AppCompatActivity implements Common {
     }
 
     private void event() {
-        Log.i("VALUETOKEN", "SYNC TOKEN: " + AppMgr.token);
+        Log.i("VALUETOKEN", "SYNC START");
 
 
         // A 200 response either continues paging or moves to the next module. A 500 skips the
@@ -147,6 +148,11 @@ public class SyncActivity extends AppCompatActivity implements Common {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.i("RealmData", "JSONException: " + e);
+                    new AlertDialog.Builder(this)
+                            .setTitle(getString(R.string.nortevik))
+                            .setMessage(e.toString())
+                            .setPositiveButton(getString(R.string.retry), (dialog, which) -> runObj.run())
+                            .show().setCanceledOnTouchOutside(false);
                 }
 
             } else if (responseCodeArg == 500) {
@@ -181,7 +187,9 @@ public class SyncActivity extends AppCompatActivity implements Common {
         ArrayList<Struct_Config> configs = new ArrayList<>();
         Struct_Config config = new Struct_Config("dataSynced", String.valueOf(1), 1);
         Struct_Config config2 = new Struct_Config("SessionClosed", String.valueOf(0), 1);
-        String date = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.getDefault()).format(new Date());
+        SimpleDateFormat gmtFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        gmtFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+        String date = gmtFormat.format(new Date());
         Struct_Config config3 = new Struct_Config("lastFullSync", date, 1);
 
         configs.add(config);
