@@ -110,7 +110,7 @@ public class InventorySelectedAdapter extends RecyclerView.Adapter<InventorySele
             String difUnits =  detail.getDiffUnits(item.packSize) != 0 ? "[" + String.valueOf(detail.getDiffUnits(item.packSize)) +  "U]" : "";
             // The difference is the entered quantity minus stock on hand, cast to int. For
             // example, counting 12 against 15 on hand shows -3.
-            holder.binding.dif.setText( String.format(Locale.getDefault(), inventoryActivity.getString( R.string.differenceAnValue),
+            holder.binding.dif.setText( String.format(Locale.getDefault(), inventoryActivity.getString( R.string.differenceAnValue) + difUnits,
                     (int)(detail.quantity - where.quantity) ) );
             holder.binding.dif.setVisibility(View.VISIBLE);
         }
