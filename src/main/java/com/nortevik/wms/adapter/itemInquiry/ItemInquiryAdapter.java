@@ -144,7 +144,9 @@ public class ItemInquiryAdapter extends RecyclerView.Adapter<ItemInquiryAdapter.
 
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // The activity receives the filtered count before the rows are refreshed.
+            Struct_Item selected = current >= 0 && current < items.size() ? items.get(current) : null;
             items = (ArrayList<Struct_Item>) results.values;
+            current = selected == null ? -1 : items.indexOf(selected);
 
             activity.updateCountItems(items.size());
 
