@@ -38,6 +38,8 @@ class OptionAdapter(
         if (!item.reasonDiff.isNullOrEmpty()) {
             // Passing false sets the text without filtering the dropdown list.
             holder.binding.dropdown.setText(item.reasonDiff, false)
+        } else {
+            holder.binding.dropdown.setText("", false)
         }
 
         // Reassigned on every bind so a recycled holder writes to its current item.
