@@ -129,12 +129,12 @@ class TruckAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // The constraint is ignored. Trucks are kept only if they have invoices in the
                 // current mode, pending or loaded.
-                trucksFiltered = ArrayList()
-                trucksFiltered.addAll(trucks.filter {
+                val filtered = ArrayList<Struct_cTruck>()
+                filtered.addAll(trucks.filter {
                     if (isPendingLoad) it.pendingLoad > 0 else it.loaded > 0
                 })
                 val filterResults = FilterResults()
-                filterResults.values = trucksFiltered
+                filterResults.values = filtered
                 return filterResults
             }
 
