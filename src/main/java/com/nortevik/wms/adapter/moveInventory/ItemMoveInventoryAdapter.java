@@ -171,6 +171,8 @@ public class ItemMoveInventoryAdapter extends RecyclerView.Adapter<ItemMoveInven
                 holder.binding.layoutToLocation.setVisibility(View.GONE);
 
                 holder.binding.qtyLayout.setVisibility(View.GONE);
+                holder.binding.lotLabel.setVisibility(View.INVISIBLE);
+                holder.binding.lotValue.setVisibility(View.INVISIBLE);
                 holder.binding.itemTag.setVisibility(View.VISIBLE);
                 holder.binding.qtyPicked.setVisibility(View.VISIBLE);
                 holder.binding.qtyPicked.setText(String.format(Locale.getDefault(), context.getString(R.string.movedQuantityAndValue), AppMgr.decimalFormat.format(item.newQty)));
