@@ -317,7 +317,9 @@ public class nInventoryAdapter extends RecyclerView.Adapter<nInventoryAdapter.Vi
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            Struct_Item selected = current >= 0 && current < items.size() ? items.get(current) : null;
             items = (ArrayList<Struct_Item>) results.values;
+            current = selected == null ? -1 : items.indexOf(selected);
             notifyDataSetChanged();
         }
     }
