@@ -403,7 +403,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
             // tracking line, and list buttons are shown. Otherwise it becomes a read-only "Qty
             // Picked" label.
             if (!isFinished && item.getNumberLinesTrackingActive() <= 1 && pickTicketActivity.WMSShowButtonList) {
-                holder.binding.qtyPicked.setEnabled(true);
+                holder.binding.qtyPicked.setEnabled(allowCasesAndUnits);
                 holder.binding.qtyPicked.setTextSize(16);
                 holder.binding.qtyPicked.setGravity(Gravity.CENTER);
                 holder.binding.qtyPicked.setText(AppMgr.decimalFormat.format(item.qtyPicked));
@@ -443,7 +443,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
                 holder.binding.lessBtn.setVisibility(View.GONE);
 
             } else {
-                holder.binding.qtyPicked.setEnabled(true);
+                holder.binding.qtyPicked.setEnabled(allowCasesAndUnits);
                 holder.binding.qtyPicked.setTextSize(16);
                 holder.binding.qtyPicked.setGravity(Gravity.CENTER);
                 holder.binding.qtyPicked.setText(AppMgr.decimalFormat.format(item.qtyPicked));
@@ -646,8 +646,8 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
 
 
             btnYes.setOnClickListener(view -> {
-                operations(current, item, action);
                 dialog.dismiss();
+                operations(current, item, action);
             });
 
             Button btnNo = dialog.findViewById(R.id.btnCancel);
