@@ -143,8 +143,8 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.ViewHolder
             boolean validPoNumber = false;
             if (lstPO != null) {
                 for (Struct_PurchaseOrder po : lstPO) {
-                    validPoNumber = po.poNumber != null && !po.poNumber.isEmpty() && po.poNumber.contains(strContain) ||
-                            po.refNumber != null && !po.refNumber.isEmpty() && po.refNumber.equals(strContain)
+                    validPoNumber = po.poNumber != null && !po.poNumber.isEmpty() && po.poNumber.toLowerCase().contains(strContain) ||
+                            po.refNumber != null && !po.refNumber.isEmpty() && po.refNumber.toLowerCase().equals(strContain)
 
                             || String.valueOf(po.cPoId).equals(strContain);
 
