@@ -264,6 +264,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                 transactionActivity.getPOItemsDetail(item.physicalHeaderId, item.miscInt1, item.reqId);
                 break;
             default:
+                transactionActivity.binding.loadingView.setVisibility(View.GONE);
                 Toast.makeText(transactionActivity.getApplicationContext(),transactionActivity.getString(R.string.moduleNotEnabled), Toast.LENGTH_SHORT).show();
                 break;
         }
