@@ -215,6 +215,41 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         allWarehouses = AppMgr.MainDBHelper.getAllWarehouses();
     }
 
+    private boolean zebraOnPause = false;
+    private boolean cameraOnPause = false;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (zebraOnPause) {
+            zebraOnPause = false;
+            openZebraScanner();
+        }
+        if (cameraOnPause) {
+            cameraOnPause = false;
+            setScannerView(true);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if ((AppMgr.CommAppMgr().CurrentScanner == 2) && isScanActive && (locationFragment == null || locationFragment.isHidden())) {
+            closeZebraScanner();
+            zebraOnPause = true;
+        }
+        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            cameraOnPause = (binding.scannerViewNotFound.getVisibility() == View.VISIBLE) || (binding.scannerViewAddItems.getVisibility() == View.VISIBLE);
+            if (cameraOnPause) setScannerView(false);
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        executors.shutdown();
+        super.onDestroy();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -910,15 +945,14 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
             newQty = itemTracking.quantity;
 
+            // This flag is set before newQty is chosen for the line, so a line that has a picked
+            // quantity adds what was picked and inventoriedLines counts it.
+            if (itemTracking.quantityPicked > 0) itemTracking.inventoried = 1;
+
             if (itemTracking.inventoried == 1) {
                 inventoriedLines++;
                 newQty = itemTracking.quantityPicked;
             }
-
-            // This flag is set only after newQty has been chosen for the line. A line that has a
-            // picked quantity but was not yet inventoried therefore adds its expected quantity on
-            // this pass, and inventoriedLines does not count it.
-            if (itemTracking.quantityPicked > 0) itemTracking.inventoried = 1;
 
 
             // calcular para saber que esta agregando o quitando
@@ -2140,12 +2174,11 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
                 // get all the new items excluded
                 itemsWithOutInventory = AppMgr.MainDBHelper.getItemsExcludedForNewPhysicalInventory(warehouseSelected.warehouseId);
 
-                mainItems.addAll(itemsWithOutInventory);
-
                 // show view
                 isAddItemsActive = true;
 
                 handler.post(() -> {
+                    mainItems.addAll(itemsWithOutInventory);
 
                     if (AppMgr.CommAppMgr().CurrentScanner == 4) setScannerView(isScanActive);
 
@@ -2665,7 +2698,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         int quantityUnit = (int) Math.round((Math.abs(newQty - item.totalInStock) - Math.abs(cases)) * item.packSize);
 
         if (quantityUnit > 0) {
-            return String.format(Locale.getDefault(), "%d [%dU]", cases, quantityUnit);
+            return String.format(Locale.getDefault(), "%s%d [%dU]", ((res < 0) && (cases == 0)) ? "-" : "", cases, quantityUnit);
         }
         return String.valueOf(cases); // if  = 0
     }
