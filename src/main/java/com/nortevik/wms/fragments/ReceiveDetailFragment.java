@@ -140,6 +140,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
     public int filterIndex;
     private int paddingOptions;
     private int currentCountImg = 0;
+    private int statusOrderIdBeforeSend;
     private int totalImages;
     private int colorWhite, colorRed;
     private int colorBlue, colorLightGrey, colorGreen;
@@ -1595,7 +1596,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                 // Lines that need another warehouse or required tag values cannot be filled in
                 // silently. The new line is marked new and the form opens so the user can complete
                 // it. Otherwise the item's default location is used.
-                if (item.warehouseId != warehouseSelected.warehouseId || item.isHasTagTrackingTypeRequired()) {
+                if (warehouseSelected == null || item.warehouseId != warehouseSelected.warehouseId || item.isHasTagTrackingTypeRequired()) {
                     firstTracking.isNew = true;
                     currentItem = item;
                     if (receivedItemTrackingAdapter != null) {
@@ -1890,6 +1891,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
 
         Button btnYes = dialog.findViewById(R.id.btnYes);
         btnYes.setOnClickListener(v -> {
+            statusOrderIdBeforeSend = __header.statusOrderId;
             __header.statusOrderId = 3;
             sendReceiveData();
             hideDialog();
@@ -2082,10 +2084,13 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                         removeFragment();
                     }
                 } else {
+                    __header.statusOrderId = statusOrderIdBeforeSend;
                     AppMgr.showMessageError(code, message, requireContext());
                     binding.loadingView.setVisibility(View.GONE);
                 }
             }, jsonObject);
+        } else {
+            __header.statusOrderId = statusOrderIdBeforeSend;
         }
     }
 
@@ -2192,7 +2197,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
             sendEmailReport(__header.manualInventoryHeadId, __header.cContactId);
             binding.loadingView.setVisibility(View.GONE);
 
-            showMessageSuccess(importId);
+            showMessageSuccess(__header.manualInventoryHeadId);
             removeFragment();
 
             currentCountImg = 0;
@@ -2301,6 +2306,9 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
 
     @Override
     public void onDestroy() {
+        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            closeZebraScanner();
+        }
         super.onDestroy();
         adapterReceivedItems = null;
         vendorItems = null;
