@@ -257,6 +257,7 @@ public class SettingFragment extends Fragment {
             AppMgr.deleteCatalog();
         } catch (IOException e) {
             e.printStackTrace();
+            AppMgr.CommAppMgr().ShowAlertMessage(requireContext(), "Error deleting catalog");
         }
         AppMgr.StartSyncCatalog = true;
         ((DashBoardActivity) requireActivity()).mediaContentThreads();
