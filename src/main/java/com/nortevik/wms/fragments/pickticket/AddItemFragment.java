@@ -291,13 +291,13 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
     }
 
     private void setupScanner() {
-        // Scanner type 2 starts active with the button enabled. Any other type, or none, starts
-        // inactive with the toggle button disabled.
+        // Scanner types 1 and 2 start active with the button enabled. Any other type, or none,
+        // starts inactive with the toggle button disabled.
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
             if (AppMgr.CommAppMgr().CurrentScanner != 2) {
-                // Other scanner
-                isScanActive = false;
-                setIconScanner(false, false);
+                // Other scanner; type 1 types codes into the search field
+                isScanActive = AppMgr.CommAppMgr().CurrentScanner == 1;
+                setIconScanner(isScanActive, isScanActive);
             } else {
                 // Zebra
                 isScanActive = true;
