@@ -643,6 +643,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                 showLoading(false);
             } else {
                 AppMgr.showMessageError(statusCode,statusMsg,requireContext());
+                showLoading(false);
             }
         }, mainObject);
     }
@@ -1171,6 +1172,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                     renderNoteItems();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showLoading(false);
                 }
             } else {
                 showLoading(false);
@@ -1434,6 +1436,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showLoading(false);
                 }
             } else {
                 showLoading(false);
@@ -1496,5 +1499,11 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
             barcode2D.close(requireContext());
         }
         if (barcodeBroadcast!=null) barcodeBroadcast.unregisterReceiverZebraScanner(requireContext());
+    }
+
+    @Override
+    public void onDestroy() {
+        closeScan();
+        super.onDestroy();
     }
 }
