@@ -2070,7 +2070,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             WMSEnablePickWithWeight = !WMSEnablePickWithWeightStringPermission.contains("D") && WMSEnablePickWithWeightStringPermission.contains("W") && !WMSPickForceNoSkip;
 
         Struct_Config configWMSConfirmBoxesPicked = AppMgr.MainDBHelper.getSpecificConfig("WMSConfirmBoxesPicked");
-        if (configWMSConfirmBoxesPicked != null) WMSConfirmBoxesPicked = true;
+        if (configWMSConfirmBoxesPicked != null) WMSConfirmBoxesPicked = configWMSConfirmBoxesPicked.getValue().equals("true");
 
         Struct_Config configContactId = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
         if (configContactId != null && configContactId.parameter != null) cContactId = configContactId.parameter;
