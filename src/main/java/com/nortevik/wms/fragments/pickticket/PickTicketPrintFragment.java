@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
@@ -135,7 +136,7 @@ public class PickTicketPrintFragment extends Fragment {
         var tenantId = AppMgr.MainDBHelper.getSpecificConfig("tenantId");
         if(tenantId != null) tenant = tenantId.parameter;
         var cContactIdDB = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
-        if (cContactIdDB.parameter != null) cContactId = cContactIdDB.parameter;
+        if (cContactIdDB != null && cContactIdDB.parameter != null) cContactId = cContactIdDB.parameter;
         var WMSShowOrderInvRefNumberDB = AppMgr.MainDBHelper.getSpecificConfig("WMSShowOrderInvRefNumber");
         if(WMSShowOrderInvRefNumberDB != null && WMSShowOrderInvRefNumberDB.getValue() != null)
             showOrderInvRefNumber = WMSShowOrderInvRefNumberDB.getValue().equals("true");
@@ -701,7 +702,7 @@ public class PickTicketPrintFragment extends Fragment {
             content = URLEncoder.encode(content, String.valueOf(StandardCharsets.UTF_8)).replace("+", "%20");
             // %1$f prints the height with six decimals, so 2.5 becomes "2.500000". The 4-inch
             // width is fixed in the template.
-            final String URL_ZPL = AppMgr.fixedHost(String.format(Locale.getDefault(), URL_ENCODE_ZPL, heightLabel, content));
+            final String URL_ZPL = AppMgr.fixedHost(String.format(Locale.US, URL_ENCODE_ZPL, heightLabel, content));
             // Clears the previous label so it is not shown while the new image loads.
             binding.preview.setImageBitmap(null);
             Glide.with(this)
@@ -916,9 +917,9 @@ public class PickTicketPrintFragment extends Fragment {
                 // One file per invoice number in the app's external files directory. An existing
                 // file with that name is overwritten, since append is false.
                 var file = new File(requireContext().getExternalFilesDir(null).getAbsolutePath(), "labels_" + orderSelected.invoiceNo + ".pdf");
-                var fos = new FileOutputStream(file, false);
-
-                pdfDocument.writeTo(fos);
+                try (var fos = new FileOutputStream(file, false)) {
+                    pdfDocument.writeTo(fos);
+                }
                 pdfDocument.close();
                 //Share PDF
                 shareFile(requireContext(), file);
@@ -931,6 +932,14 @@ public class PickTicketPrintFragment extends Fragment {
                 }, 500));
             } catch (Exception e) {
                 e.printStackTrace();
+                var activity = getActivity();
+                if (activity != null) activity.runOnUiThread(() -> {
+                    if (binding != null) {
+                        binding.btnPrint.setEnabled(true);
+                        binding.btnPrint.setIcon(null);
+                    }
+                    Toast.makeText(activity, "Error generating PDF", Toast.LENGTH_LONG).show();
+                });
             }
         }).start();
     }
