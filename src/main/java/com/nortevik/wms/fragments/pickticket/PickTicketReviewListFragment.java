@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
@@ -200,6 +201,7 @@ public class PickTicketReviewListFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(requireContext(), e.toString(), Toast.LENGTH_LONG).show();
                 }
                 allPickTickets = pickTickets;
                 filterPickTickets(binding.search.getQuery().toString());
