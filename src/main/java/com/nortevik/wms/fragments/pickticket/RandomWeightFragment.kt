@@ -207,7 +207,7 @@ class RandomWeightFragment : Fragment() {
                 }
             }
 
-            val order = orderItems[0]
+            val order = orderItems.firstOrNull()
 
             if (order != null) {
 
