@@ -371,6 +371,15 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
 
     }
 
+    @Override
+    public void onDestroyView() {
+        // While hidden or toggled off the Zebra scanner is already closed.
+        if (isScanActive && !isHidden() && AppMgr.CommAppMgr().CurrentScanner == 2) {
+            closeZebraScanner();
+        }
+        super.onDestroyView();
+    }
+
     // Scanner types: 4 = camera, 2 = Zebra
     private void setupScanner() {
         // Any other scanner type leaves scanning off and the scan icon disabled.
