@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -158,6 +159,15 @@ public class ResyncFragment extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.i("RealmData", "JSONException: " + e);
+                        try {
+                            nextModule();
+
+                            if (i > syncModules.size()) {
+                                finishSync();
+                            }
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
                     }
 
                     break;
@@ -200,7 +210,7 @@ public class ResyncFragment extends Fragment {
     }
 
     /**
-     * Writes dataSynced=1, SessionClosed=0 and the time in the device's locale. It removes the
+     * Writes dataSynced=1, SessionClosed=0 and the current time in GMT. It removes the
      * fragment, then blocks the calling thread for 200 ms.
      */
     private void finishSync() throws InterruptedException {
@@ -209,7 +219,9 @@ public class ResyncFragment extends Fragment {
         Struct_Config lastFullSync;
         Struct_Config dataSynced = new Struct_Config("dataSynced", String.valueOf(1), 1);
         Struct_Config sessionClosed = new Struct_Config("SessionClosed", String.valueOf(0), 1);
-        String lastSynced = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.getDefault()).format(new Date());
+        SimpleDateFormat lastSyncedFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        lastSyncedFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+        String lastSynced = lastSyncedFormat.format(new Date());
         lastFullSync = new Struct_Config("lastFullSync", lastSynced, 1);
 
         arrayConfig.add(dataSynced);
