@@ -635,7 +635,7 @@ public class Struct_Item {
         int unitQty = (int) Math.round((Math.abs(qty)-Math.abs((int)qty))*packSize);
         String resp="";
         if (unitQty>0){
-            resp=String.format(Locale.getDefault(),"%d [%dU]",(int)qty ,unitQty);
+            resp=String.format(Locale.getDefault(),"%s%d [%dU]",(qty<0 && (int)qty==0)?"-":"",(int)qty ,unitQty);
         }else{
             resp=String.valueOf((int)qty);
         }
