@@ -119,7 +119,8 @@ public class Struct_TagTracking {
         int units = (int) (Math.round(result * packSize));
 
         if (units > 0) {
-            return String.format(Locale.getDefault(), "%d [%dU]", cases, units);
+            return String.format(Locale.getDefault(), "%s%d [%dU]",
+                    cases == 0 && getDiffQtyPicked() < 0 ? "-" : "", cases, units);
         } else {
             return String.valueOf(cases);
         }
