@@ -425,14 +425,14 @@ class PdfService {
                     for (field in fields) {
                         createCell(field.label, titleS).apply {
                             horizontalAlignment = Element.ALIGN_RIGHT
-                            verticalAlignment = Element.ALIGN_CENTER
+                            verticalAlignment = Element.ALIGN_MIDDLE
                             border = Rectangle.NO_BORDER
                             paddingTop = 2f
                             paddingBottom = 2f
                         }.also { addCell(it) }
                         createCell(field.value, bodyS).apply {
                             horizontalAlignment = Element.ALIGN_RIGHT
-                            verticalAlignment = Element.ALIGN_CENTER
+                            verticalAlignment = Element.ALIGN_MIDDLE
                             border = Rectangle.NO_BORDER
                             paddingTop = 2f
                             paddingBottom = 2f
@@ -486,14 +486,14 @@ class PdfService {
                         forEach { field ->
                             createCell(field.label, titleXs).apply {
                                 horizontalAlignment = Element.ALIGN_RIGHT
-                                verticalAlignment = Element.ALIGN_CENTER
+                                verticalAlignment = Element.ALIGN_MIDDLE
                                 border = Rectangle.NO_BORDER
                                 paddingTop = 2f
                                 paddingBottom = 2f
                             }.also { addCell(it) }
                             createCell(field.value, bodyXs).apply {
                                 horizontalAlignment = Element.ALIGN_RIGHT
-                                verticalAlignment = Element.ALIGN_CENTER
+                                verticalAlignment = Element.ALIGN_MIDDLE
                                 border = Rectangle.NO_BORDER
                                 paddingTop = 2f
                                 paddingBottom = 2f
