@@ -22,7 +22,8 @@ public class InputEditText {
                 int codePoint = Character.codePointAt(source, i);
                 int type = Character.getType(codePoint);
                 boolean isEmoji = type == Character.OTHER_SYMBOL || type == Character.SURROGATE
-                        || codePoint == 0x200D || codePoint == 0xFE0E || codePoint == 0xFE0F;
+                        || codePoint == 0x200D || codePoint == 0xFE0E || codePoint == 0xFE0F
+                        || (codePoint >= 0x1F3FB && codePoint <= 0x1F3FF);
                 if (isEmoji) {
                     changed = true;
                 } else {
