@@ -398,7 +398,6 @@ public class AppMgr implements Common {
             //body
             objBodyData.put("source", "app_get_datetime_server");
             objBodyData.put("element", arrElement);
-            System.out.println("Config: " + objBodyData);
         }
 
         if (moduleSync.equals("Configurations")) {
@@ -421,7 +420,6 @@ public class AppMgr implements Common {
             //body
             objBodyData.put("source", "get_UserConfig");
             objBodyData.put("element", arrElement);
-            System.out.println("Config: " + objBodyData);
         }
 
         if (moduleSync.equals("Mobile Configurations")) {
@@ -444,7 +442,6 @@ public class AppMgr implements Common {
             //body
             objBodyData.put("source", "app_get_mobile_config");
             objBodyData.put("element", arrElement);
-            System.out.println("Config Mobile: " + objBodyData);
         }
 
         //specific date
@@ -884,7 +881,7 @@ public class AppMgr implements Common {
             objBodyData.put("element", arrElement);
         }
 
-        System.out.println(objBodyData);
+        System.out.println(objBodyData.optString("source") + " " + objBodyData.optJSONArray("element"));
 
         WHttp requestAsyc = new WHttp();
         requestAsyc.method = 1;
