@@ -2016,6 +2016,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
                 }
             } else {
                 //show message error internal
+                binding.loadingView.setVisibility(View.GONE);
                 AppMgr.CommAppMgr().ShowAlertMessage(requireContext(), "Error getting detail");
             }
         } else {

@@ -2038,6 +2038,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                     e.printStackTrace();
                 }
             } else {
+                binding.loadingView.setVisibility(View.GONE);
                 AppMgr.CommAppMgr().ShowAlertMessage(getActivity(), "Error getting detail");
             }
 
