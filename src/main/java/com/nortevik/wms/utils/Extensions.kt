@@ -40,7 +40,7 @@ fun getCopyItemTracking(itemTrackingSource: Struct_TagTracking, itemTrackingOrig
     itemTrackingOrigin.cTagTrackingId = itemTrackingSource.cTagTrackingId
     itemTrackingOrigin.trackingValues = itemTrackingSource.trackingValues
     // The unit id is taken from the source's um object, not from its cItemUMId.
-    itemTrackingOrigin.cItemUMId = itemTrackingSource.um.cUnitTypeId
+    itemTrackingOrigin.cItemUMId = itemTrackingSource.um.cItemUMId
     itemTrackingOrigin.cItemUM = itemTrackingSource.unitTypeCode
     itemTrackingOrigin.um = itemTrackingSource.um
     itemTrackingOrigin.cWarehouseLocationId =
