@@ -185,6 +185,12 @@ public class InventoryActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         AppMgr.setDispatchTouchEvent(ev, InventoryActivity.this);
         return super.dispatchTouchEvent(ev);
