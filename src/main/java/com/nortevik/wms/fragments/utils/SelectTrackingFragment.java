@@ -287,6 +287,15 @@ public class SelectTrackingFragment extends Fragment implements IBarcodeResult, 
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // While hidden or toggled off the Zebra scanner is already closed.
+        if (isScanActive && !isHidden() && AppMgr.CommAppMgr().CurrentScanner == 2) {
+            closeZebraScanner();
+        }
+        super.onDestroyView();
+    }
+
     public void actionReadBarcode(String barcode) {
         // Reads that arrive before the adapter exists are dropped without playing a sound.
         if (barcode == null || trackingItemAdapter == null) return;
