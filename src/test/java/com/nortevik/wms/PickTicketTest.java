@@ -86,6 +86,24 @@ public class PickTicketTest {
     }
 
     @Test
+    public void keepingTheShortRowLeftOpensTheNextRowsConfirmation() throws Exception {
+        View root = openTicket("admin", "admin123", "Pick Ticket", "PT#1001");
+        startPicking(root);
+
+        // + on APL-001 asks to confirm its full quantity; declined, the row stays at 0
+        row(root, "APL-001").findViewById(R.id.addBtn).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        idle();
+        // + on WTR-002 first asks whether to keep APL-001 short; kept, WTR-002's own confirmation follows
+        row(root, "WTR-002").findViewById(R.id.addBtn).performClick();
+        idle();
+        assertTrue(dialogTexts().contains("Apple Juice 1L was left with 0 picked, not the quantity required. Keep it?"));
+        yes();
+        assertTrue(dialogTexts().toString(), dialogTexts().stream().anyMatch(text -> text.startsWith("Spring Water 500ml. ")));
+    }
+
+    @Test
     public void randomWeightsAreResumedAfterARestart() throws Exception {
         View root = openTicket("admin", "admin123", "Pick Ticket", "PT#1001");
         startPicking(root);

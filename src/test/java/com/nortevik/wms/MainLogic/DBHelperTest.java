@@ -79,7 +79,7 @@ public class DBHelperTest {
                 + "\"NameFile\":\"b.jpg\",\"notes\":\"ripe\",\"ItemType\":\"Case\",\"ItemTypeCode\":\"CS\",\"ItemStorage\":\"Dry\","
                 + "\"packSize\":12,\"listPrice\":9.5,\"hasLot\":true,\"active\":1},"
                 + "{\"cItemId\":10,\"code\":\"A-100\",\"name\":\"Apples\",\"category\":\"Fruit\",\"upcCode\":\"0001\","
-                + "\"NameFile\":\"a.jpg\",\"notes\":\"\",\"ItemType\":\"Each\",\"ItemTypeCode\":\"EA\",\"ItemStorage\":\"Cold\","
+                + "\"NameFile\":\"a.jpg\",\"ItemType\":\"Each\",\"ItemTypeCode\":\"EA\",\"ItemStorage\":\"Cold\","
                 + "\"packSize\":1,\"listPrice\":2.25,\"active\":1},"
                 + "{\"cItemId\":12,\"code\":\"C-300\",\"name\":\"Cherries\",\"category\":\"Fruit\",\"upcCode\":\"0003\","
                 + "\"NameFile\":\"c.jpg\",\"notes\":\"\",\"ItemType\":\"Each\",\"ItemTypeCode\":\"EA\",\"ItemStorage\":\"Cold\","
@@ -89,7 +89,7 @@ public class DBHelperTest {
 
         ArrayList<Struct_Item> items = helper.getAllItems();
 
-        // Only active items, by name
+        // Only active items, by name; Apples came without notes
         assertEquals(2, items.size());
         Struct_Item apples = items.get(0);
         Struct_Item bananas = items.get(1);
@@ -99,6 +99,7 @@ public class DBHelperTest {
         assertEquals("0001", apples.upcCode);
         assertEquals(2.25, apples.listPrice, 0.0);
         assertEquals("EA", apples.itemTypeCode);
+        assertNull(apples.itemNote);
         assertEquals("B-200", bananas.itemCode);
         assertEquals(12, bananas.packSize);
         assertEquals("Fruit", bananas.itemGroup);

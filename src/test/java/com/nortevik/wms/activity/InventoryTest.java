@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.nortevik.wms.AppDriver;
+import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.R;
 import com.nortevik.wms.fragments.Inventory_Fragment;
 
@@ -196,6 +197,39 @@ public class InventoryTest {
         again.binding.edtToLocation.performClick();
         AppDriver.clickText(again.binding.locationSelector, "N-01-01");
         assertEquals(List.of("Stock: 5", "Stock: 18"), List.of(again.binding.stockFrom.getText().toString(), again.binding.stockTo.getText().toString()));
+    }
+
+    @Test
+    public void plusOnAStoredLineCountsWhatWasPicked() throws Exception {
+        dashboard = AppDriver.loginAndSync("admin", "admin123");
+        Inventory_Fragment count = openCount();
+        // APL-001 is held in A-01-01 (40) and A-01-02 (8); one case counted at A-01-01 with +
+        AppDriver.clickText(AppDriver.row(count.binding.recyclerNotFound, "APL-001"), "APL-001");
+        AppDriver.clickText(count.binding.recyclerItemTracking, "A-01-01");
+        count.binding.addBtn.performClick();
+        // the counted line adds its 1, the uncounted one its 8
+        assertEquals("9", count.binding.newQtyValue.getText().toString());
+        assertEquals(9, AppMgr.MainDBHelper.getPhysicalDetailByHeaderId(count.header.physicalHeaderId).get(0).quantity, 0);
+    }
+
+    @Test
+    public void futuroFoodMoveKeepsItsSourceWhenTheNewOneHoldsTooLittle() throws Exception {
+        dashboard = AppDriver.loginAndSync("futuro", "futuro123");
+        InventoryActivity move = openCart("Move Inventory", "Main Warehouse", "North Depot");
+        find(move, "APL-001");
+        move.binding.edtFromLocation.performClick();
+        AppDriver.clickText(move.binding.locationSelector, "A-01-01");
+        move.binding.edtToLocation.performClick();
+        AppDriver.clickText(move.binding.locationSelector, "N-01-01");
+        move.binding.quantity.performClick();
+        keypad(move.getSupportFragmentManager(), "20");
+        // A-01-02 holds 8: refused, and the line stays at A-01-01
+        move.binding.edtFromLocation.performClick();
+        AppDriver.clickText(move.binding.locationSelector, "A-01-02");
+        assertEquals("The quantity is greater than the 8 in stock at this location.", AppDriver.dialogTexts().get(1));
+        move.binding.btnStartSummary.performClick();
+        AppDriver.waitFor(() -> true);
+        assertTrue(AppDriver.texts(move.binding.recyclerSummary).containsAll(List.of("From: A-01-01 (Stock: 40)", "Moved: 20")));
     }
 
     /** A tile that opens InventoryActivity for a FuturoFood tenant, with its warehouses chosen. */

@@ -1,13 +1,16 @@
 package com.nortevik.wms.activity;
 
 import static com.nortevik.wms.AppDriver.clickText;
+import static com.nortevik.wms.AppDriver.dialogTexts;
 import static com.nortevik.wms.AppDriver.findText;
 import static com.nortevik.wms.AppDriver.follow;
 import static com.nortevik.wms.AppDriver.lastPage;
 import static com.nortevik.wms.AppDriver.loginAndSync;
 import static com.nortevik.wms.AppDriver.nextStarted;
+import static com.nortevik.wms.AppDriver.server;
 import static com.nortevik.wms.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +43,13 @@ public class PrintLabelTest {
 
     /** Dashboard, Print Labels, the finished ticket PT#1003 (order 3004, invoice INV-4001, 2 boxes), its Print. */
     private static PickTicketActivity openPrintScreen(String user, String password) throws Exception {
-        DashBoardActivity dashboard = loginAndSync(user, password);
+        PickTicketActivity activity = tapPrint(loginAndSync(user, password));
+        waitFor(() -> findText(activity.getWindow().getDecorView(), "Sales order #INV-4001") != null);
+        return activity;
+    }
+
+    /** From the dashboard: Print Labels, PT#1003, its Print. */
+    private static PickTicketActivity tapPrint(DashBoardActivity dashboard) {
         lastPage(dashboard, "Print Labels");
         clickText(dashboard.getWindow().getDecorView(), "Print Labels");
         PickTicketActivity activity = follow(PickTicketActivity.class);
@@ -49,7 +58,6 @@ public class PrintLabelTest {
         clickText(root, "PT#1003");
         waitFor(() -> activity.findViewById(R.id.print) != null && activity.findViewById(R.id.print).isShown());
         activity.findViewById(R.id.print).performClick();
-        waitFor(() -> findText(root, "Sales order #INV-4001") != null);
         return activity;
     }
 
@@ -61,6 +69,15 @@ public class PrintLabelTest {
         ((TextView) activity.findViewById(R.id.textInputEditTextPortNumber)).setText(String.valueOf(port));
         activity.findViewById(R.id.btnSearch).performClick();
         waitFor(() -> activity.findViewById(R.id.btnSearch) == null);
+    }
+
+    @Test
+    public void aFailedInvoiceLookupLeavesTheTicketUsable() throws Exception {
+        DashBoardActivity dashboard = loginAndSync("admin", "admin123");
+        server.failSource("app_wms_get_invoice_labels", 500);
+        PickTicketActivity activity = tapPrint(dashboard);
+        waitFor(() -> dialogTexts().contains("The server could not process the request. Try again later."));
+        assertFalse(activity.findViewById(R.id.loadingView).isShown());
     }
 
     @Test

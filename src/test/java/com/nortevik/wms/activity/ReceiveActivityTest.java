@@ -167,6 +167,25 @@ public class ReceiveActivityTest {
     }
 
     /** Login, the Receive tile, Fresh Farms' PO opened on its Receive tab. */
+    @Test
+    public void receiptWhoseSendFailsIsNotKeptAsSent() throws Exception {
+        ReceiveDetailFragment detail = openReceive("PO-9003");
+        keypad(detail, 0, 6, 6);
+        detail.binding.btnSummary.performClick();
+        // The network is down when the receipt is approved.
+        AppDriver.server.stop();
+        detail.binding.Approve.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("No internet connection. Check the network and try again."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        // Closing the summary goes back to the receipt, and an edit keeps it unsent.
+        detail.binding.closeSummary.performClick();
+        pause(500);
+        assertTrue(detail.isAdded());
+        detail.binding.refNumberValue.setText("FF-7790");
+        assertEquals(1, AppMgr.MainDBHelper.getAllPhysicalHeader().get(0).statusOrderId);
+    }
+
     private ReceiveDetailFragment openReceive(String poNumber) throws Exception {
         dashboard = AppDriver.loginAndSync("admin", "admin123");
         AppDriver.clickText(dashboard.getWindow().getDecorView(), "Receive");
