@@ -629,8 +629,10 @@ public class DashBoardActivity extends AppCompatActivity {
                         return;
                     }
                 } else {
-                    AppMgr.filesDownloaded++;
-                    AppMgr.filesSuccessDownloaded++;
+                    synchronized (downloadThread.class) {
+                        AppMgr.filesDownloaded++;
+                        AppMgr.filesSuccessDownloaded++;
+                    }
                 }
             }
             // RUN ON UI THREAD
