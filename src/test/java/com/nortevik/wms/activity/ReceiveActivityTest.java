@@ -186,6 +186,15 @@ public class ReceiveActivityTest {
         assertEquals(1, AppMgr.MainDBHelper.getAllPhysicalHeader().get(0).statusOrderId);
     }
 
+    @Test
+    public void lineHalfACaseShortShowsANegativeDiff() throws Exception {
+        ReceiveDetailFragment detail = openReceive("PO-9003");
+        // 6 cases of the PO's 6.5 (packs of 12): 6 units short.
+        keypad(detail, 0, 6, 0);
+        List<String> row = AppDriver.texts(detail.binding.recyclerReceived.getChildAt(0));
+        assertTrue(row.toString(), row.contains("Diff: -0 [6U]"));
+    }
+
     private ReceiveDetailFragment openReceive(String poNumber) throws Exception {
         dashboard = AppDriver.loginAndSync("admin", "admin123");
         AppDriver.clickText(dashboard.getWindow().getDecorView(), "Receive");
