@@ -10,7 +10,7 @@ public class Struct_DetailRandomWeight {
     public double Weight;
     public String Label;
     public String extraData = "";
-    // The app writes the line back (local store, server) as "IsActive".
+    // The server's lines carry "IsActive" (Struct_Item writes it so by hand); the local store keeps "isActive".
     @SerializedName(value = "isActive", alternate = "IsActive")
     public int isActive = 1;
 
