@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.activity.MoveInventoryActivity;
 import com.nortevik.wms.databinding.MoveInventoryItemTagTrackingBinding;
@@ -70,7 +71,7 @@ public class ItemTrackingAdapter extends RecyclerView.Adapter<ItemTrackingAdapte
 
         // The first tracking value with type id 1 replaces the N/A lot. Later matches are ignored.
         for (Struct_TagTracking_Type type : tagTracking.trackingValues) {
-            if (type.cTagTrackingTypeId == 1) {
+            if (type.cTagTrackingTypeId == Common.TAG_TRACKING_TYPE_LOT_NUMBER) {
                 holder.binding.lot.setText(type.trackingValue);
                 break;
             }

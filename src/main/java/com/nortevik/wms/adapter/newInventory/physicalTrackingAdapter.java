@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.databinding.InventoryItemTrackingRowBinding;
 import com.nortevik.wms.fragments.Inventory_Fragment;
@@ -63,7 +64,7 @@ public class physicalTrackingAdapter extends RecyclerView.Adapter<physicalTracki
         // The lot shows "N/A" unless a tracking value with type id 1 exists. The first such value
         // is used.
         for (Struct_TagTracking_Type type : tag.trackingValues) {
-            if (type.cTagTrackingTypeId == 1) {
+            if (type.cTagTrackingTypeId == Common.TAG_TRACKING_TYPE_LOT_NUMBER) {
                 holder.binding.lot.setText(type.trackingValue);
                 break;
             }

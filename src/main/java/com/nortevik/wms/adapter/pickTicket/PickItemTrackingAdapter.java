@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.databinding.PickItemTrackingRowBinding;
 import com.nortevik.wms.fragments.pickticket.PickTicketFragment;
@@ -65,7 +66,7 @@ public class PickItemTrackingAdapter extends RecyclerView.Adapter<PickItemTracki
         for (var tagValues : itemTracking.trackingValues) {
             // Only the first value with tracking type 1 is shown as the lot. Any later ones are
             // ignored.
-            if(tagValues.cTagTrackingTypeId == 1){
+            if(tagValues.cTagTrackingTypeId == Common.TAG_TRACKING_TYPE_LOT_NUMBER){
                 holder.binding.lot.setText(tagValues.trackingValue);
                 break;
             }

@@ -9,6 +9,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.databinding.ReceiveItemTrackingRowBinding;
 import com.nortevik.wms.fragments.ReceiveDetailFragment;
@@ -66,7 +67,7 @@ public class ReceivedItemTrackingAdapter extends RecyclerView.Adapter<ReceivedIt
 
         // Tracking type 1 holds the lot value
         for (Struct_TagTracking_Type trackingType : tracking.trackingValues) {
-            if (trackingType.cTagTrackingTypeId == 1) {
+            if (trackingType.cTagTrackingTypeId == Common.TAG_TRACKING_TYPE_LOT_NUMBER) {
                 holder.binding.lot.setText(trackingType.trackingValue);
                 break;
             }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.activity.ItemInquiryActivity;
 import com.nortevik.wms.databinding.TrackingItemRowBinding;
@@ -56,7 +57,7 @@ public class TrackingItemAdapter extends RecyclerView.Adapter<TrackingItemAdapte
         Struct_TagTracking tracking = items.get(position);
 
         holder.binding.lot.setText(getLot(tracking));
-        holder.binding.expirationDate.setText(getTrackingValue(tracking, 2));
+        holder.binding.expirationDate.setText(getTrackingValue(tracking, Common.TAG_TRACKING_TYPE_EXPIRATION_DATE));
         holder.binding.bin.setText(tracking.cWarehouseLocation);
         holder.binding.qty.setText(AppMgr.decimalFormat.format(tracking.quantity));
         holder.binding.unitType.setText(tracking.unitTypeCode);
@@ -84,7 +85,7 @@ public class TrackingItemAdapter extends RecyclerView.Adapter<TrackingItemAdapte
      */
     private String getLot(Struct_TagTracking tracking) {
         if (tracking.lotNumber != null && !tracking.lotNumber.isEmpty()) return tracking.lotNumber;
-        return getTrackingValue(tracking, 1);
+        return getTrackingValue(tracking, Common.TAG_TRACKING_TYPE_LOT_NUMBER);
     }
 
     private String getTrackingValue(Struct_TagTracking tracking, int typeId) {
