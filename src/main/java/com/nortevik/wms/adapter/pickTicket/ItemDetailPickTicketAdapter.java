@@ -9,6 +9,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.databinding.PickItemRowBinding;
 import com.nortevik.wms.fragments.pickticket.PickTicketDetailFragment;
@@ -67,7 +68,7 @@ public class ItemDetailPickTicketAdapter extends RecyclerView.Adapter<ItemDetail
 
         // A committed ticket (status 5) is reviewed against what the picker entered, which the
         // detail kept in qtyPickedByPicker before it may have set qtyPicked to zero.
-        if (detailFragment.pickTicketSelected != null && detailFragment.pickTicketSelected.WMSPickStatusId == 5) {
+        if (detailFragment.pickTicketSelected != null && detailFragment.pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketCommitted) {
             holder.binding.qtyBy.setText(String.format(Locale.getDefault(), "Qty Picker: %s", AppMgr.decimalFormat.format(item.qtyPickedByPicker)));
             holder.binding.qtyBy.setVisibility(View.VISIBLE);
         } else {

@@ -21,6 +21,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.databinding.PickItemRowBinding;
 import com.nortevik.wms.fragments.pickticket.PickTicketFragment;
@@ -116,8 +117,8 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
         final Struct_Item item = items.get(holder.getAdapterPosition());
 
         // Status 4 is treated as finished and status 5 as verified throughout the bind.
-        final boolean isFinished = pickTicketActivity.pickTicketSelected.WMSPickStatusId == 4;
-        final boolean isVerified = pickTicketActivity.pickTicketSelected.WMSPickStatusId == 5;
+        final boolean isFinished = pickTicketActivity.pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketFinished;
+        final boolean isVerified = pickTicketActivity.pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketCommitted;
 
         holder.binding.itemId.setText(String.valueOf(item.itemCode));
 

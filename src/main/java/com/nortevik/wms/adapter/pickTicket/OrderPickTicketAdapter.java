@@ -15,6 +15,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.databinding.PickItemOrderRowBinding;
 import com.nortevik.wms.fragments.pickticket.PickTicketFragment;
@@ -83,8 +84,8 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
 
         // Status 4 locks quantity editing. Status 5 also shows the quantity recorded by the
         // picker.
-        boolean isYellow = pickItemOrder.WMSPickStatusId == 4;
-        boolean isBlue = pickItemOrder.WMSPickStatusId == 5;
+        boolean isYellow = pickItemOrder.WMSPickStatusId == Common.__statusPickTicketFinished;
+        boolean isBlue = pickItemOrder.WMSPickStatusId == Common.__statusPickTicketCommitted;
 
         //Etiquetas de Company:
         holder.binding.company.setText(pickItemOrder.accountName);
