@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.activity.InventoryActivity;
 import com.nortevik.wms.databinding.InventoryItemCartRowBinding;
@@ -55,7 +56,7 @@ public class InventorySelectedAdapter extends RecyclerView.Adapter<InventorySele
         holder.binding.name.setText(item.name);
 
         // warehouse transfer module
-        if(inventoryActivity.currentModule == 3){
+        if(inventoryActivity.currentModule == Common.__moduleMoveInventory){
 
             // Both ends of the move are read from the database on every bind. A destination
             // without a code shows "NA"; a source without a code shows an empty bin.
@@ -92,7 +93,7 @@ public class InventorySelectedAdapter extends RecyclerView.Adapter<InventorySele
 
 
         // cycle count module
-        if(inventoryActivity.currentModule == 1){
+        if(inventoryActivity.currentModule == Common.__modulePhysicalInventory){
 
             // Current stock at the counted bin, compared below against the quantity entered for
             // the detail.

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.activity.InventoryActivity;
 import com.nortevik.wms.activity.MoveInventoryActivity;
@@ -62,16 +63,16 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         // Type ids 1, 3, 4 and 5 match the cases routed in showModule. Any other id is labelled
         // "NA".
         switch (inventoryLocalTypeId){
-            case 1:
+            case Common.__modulePhysicalInventory:
                 viewHolder.binding.moduleName.setText(this.transactionActivity.getResources().getString(R.string.physicalInventory));
                 break;
-            case 3:
+            case Common.__moduleMoveInventory:
                 viewHolder.binding.moduleName.setText(this.transactionActivity.getResources().getString(R.string.moveInventory));
                 break;
-            case 4:
+            case Common.__moduleUnloadTruck:
                 viewHolder.binding.moduleName.setText(this.transactionActivity.getResources().getString(R.string.unloadTruckTransaction));
                 break;
-            case 5:
+            case Common.__moduleReceive:
                 viewHolder.binding.moduleName.setText(this.transactionActivity.getResources().getString(R.string.receive));
                 break;
             default:
@@ -231,7 +232,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         Bundle extras = null;
         int inventoryLocalTypeId = item.inventoryLocalTypeId;
         switch (inventoryLocalTypeId) {
-            case 1:
+            case Common.__modulePhysicalInventory:
                 // With isFuturoFood, physical inventory opens InventoryActivity instead of the
                 // in-activity sub-type flow.
                 if (!AppMgr.isFuturoFood) {
@@ -243,7 +244,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                     AppMgr.CommAppMgr().loadActivity(InventoryActivity.class, transactionActivity, extras);
                 }
                 break;
-            case 3:
+            case Common.__moduleMoveInventory:
                 extras = new Bundle();
                 extras.putString("Module", "MoveInventory");
                 extras.putInt("Header", item.physicalHeaderId);
@@ -254,13 +255,13 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
                 }
                 break;
-            case 4:
+            case Common.__moduleUnloadTruck:
                 extras = new Bundle();
                 extras.putString("Module", "UnLoadTruck");
                 extras.putInt("Header", item.physicalHeaderId);
                 AppMgr.CommAppMgr().loadActivity(UnloadTruckActivity.class, transactionActivity, extras);
                 break;
-            case 5:
+            case Common.__moduleReceive:
                 transactionActivity.getPOItemsDetail(item.physicalHeaderId, item.miscInt1, item.reqId);
                 break;
             default:
