@@ -64,7 +64,7 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
         colorYellow = resources.getColor(R.color.colorWarning);
         colorBlueDark = resources.getColor(R.color.blueDark);
         colorBackgroundDetail = resources.getColor(R.color.backgroundDetail);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             face = resources.getFont(R.font.montserrat_semibold);
         }else{
             face = ResourcesCompat.getFont(pickTicketFragment.requireContext(), R.font.montserrat_semibold);
