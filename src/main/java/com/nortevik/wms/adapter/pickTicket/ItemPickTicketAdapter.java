@@ -44,7 +44,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
     Resources resources;
     Activity activity;
     Context context;
-    PickTicketFragment pickTicketActivity;
+    PickTicketFragment pickTicketFragment;
     private final ArrayList<Struct_Item> itemsBackup;
     Filter itemFilter;
 
@@ -61,16 +61,16 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
     Typeface face;
 
 
-    public ItemPickTicketAdapter(ArrayList<Struct_Item> itemsBackup, PickTicketFragment pickTicketActivity) {
+    public ItemPickTicketAdapter(ArrayList<Struct_Item> itemsBackup, PickTicketFragment pickTicketFragment) {
         this.itemsBackup = itemsBackup;
         // Both fields start as the same list. Only the filter replaces items, and it always
         // rebuilds from itemsBackup.
         this.items = this.itemsBackup;
-        this.pickTicketActivity = pickTicketActivity;
+        this.pickTicketFragment = pickTicketFragment;
 
-        resources = pickTicketActivity.getResources();
-        context = pickTicketActivity.getContext();
-        activity = pickTicketActivity.getActivity();
+        resources = pickTicketFragment.getResources();
+        context = pickTicketFragment.getContext();
+        activity = pickTicketFragment.getActivity();
 
         whiteColor = ResourcesCompat.getColor(resources, R.color.white, null);
         blueColor = ResourcesCompat.getColor(resources, R.color.mainBlueNortevik, null);
@@ -95,10 +95,10 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
     @Override
     public ItemPickTicketAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        final PickItemRowBinding pickItemRowBinding = PickItemRowBinding.inflate(pickTicketActivity.getLayoutInflater(), parent, false);
+        final PickItemRowBinding pickItemRowBinding = PickItemRowBinding.inflate(pickTicketFragment.getLayoutInflater(), parent, false);
 
         // On finished tickets the quantity block is pinned to the bottom of the row.
-        if (pickTicketActivity.pickTicketIsFinished) {
+        if (pickTicketFragment.pickTicketIsFinished) {
             final RelativeLayout.LayoutParams newLayoutParams = (RelativeLayout.LayoutParams) pickItemRowBinding.layoutQty.getLayoutParams();
 
             newLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -117,8 +117,8 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
         final Struct_Item item = items.get(holder.getAdapterPosition());
 
         // Status 4 is treated as finished and status 5 as verified throughout the bind.
-        final boolean isFinished = pickTicketActivity.pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketFinished;
-        final boolean isVerified = pickTicketActivity.pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketCommitted;
+        final boolean isFinished = pickTicketFragment.pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketFinished;
+        final boolean isVerified = pickTicketFragment.pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketCommitted;
 
         holder.binding.itemId.setText(String.valueOf(item.itemCode));
 
@@ -156,7 +156,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
         // Quantity controls are disabled when quantity buttons are off, when the ticket is
         // finished, or when a lot or multi-BIN item has more than one active tracking line. The
         // single-line handlers below only ever act on the first active line.
-        boolean allowCasesAndUnits = pickTicketActivity.WMSPickEnableAddQtyButtons && !isFinished && !((item.hasLot || item.hasMultiBIN) && item.getNumberLinesTrackingActive() > 1);
+        boolean allowCasesAndUnits = pickTicketFragment.WMSPickEnableAddQtyButtons && !isFinished && !((item.hasLot || item.hasMultiBIN) && item.getNumberLinesTrackingActive() > 1);
 
         holder.binding.layoutQtyCasesAndUnits.setEnabled(allowCasesAndUnits);
         holder.binding.layoutQtyWeight.setEnabled(allowCasesAndUnits);
@@ -184,7 +184,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
             showDetailItem(item, holder.getAdapterPosition());
         });
 
-        if (!pickTicketActivity.WMSShowButtonList) {
+        if (!pickTicketFragment.WMSShowButtonList) {
             holder.binding.layoutPickTicket.setOnClickListener(view -> {
                 AppMgr.disableView(view);
                 showDetailItem(item, holder.getAdapterPosition());
@@ -194,19 +194,19 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
         holder.binding.layoutQtyWeight.setOnClickListener(view -> {
             AppMgr.disableView(view);
             setCurrent(holder.getAdapterPosition());
-            pickTicketActivity.showDetailRW(item, -1, null, null);
+            pickTicketFragment.showDetailRW(item, -1, null, null);
         });
 
         holder.binding.addBtn.setOnClickListener(view -> {
             // In forced mode, before the pass is done, only the current row reacts. Add offers to
             // confirm the full required quantity rather than adding one.
-            if (pickTicketActivity.WMSPickForceNoSkip && !pickTicketActivity.forceNoSkipDone) {
+            if (pickTicketFragment.WMSPickForceNoSkip && !pickTicketFragment.forceNoSkipDone) {
                 if (current == position) {
                     confirmQtyToPicked(item, item.qtyRequired);
                 }
             } else {
                 // After the forced pass, edits are ignored unless the forced mode allows them.
-                if (pickTicketActivity.WMSPickForceNoSkip && !pickTicketActivity.WMSPickForceNoSkipAllowEdit) {
+                if (pickTicketFragment.WMSPickForceNoSkip && !pickTicketFragment.WMSPickForceNoSkipAllowEdit) {
                     return;
                 }
                 setCurrent(holder.getAdapterPosition());
@@ -217,12 +217,12 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
         holder.binding.lessBtn.setOnClickListener(view -> {
 
             // Less on the current row offers to confirm zero while the forced pass is running.
-            if (pickTicketActivity.WMSPickForceNoSkip && !pickTicketActivity.forceNoSkipDone) {
+            if (pickTicketFragment.WMSPickForceNoSkip && !pickTicketFragment.forceNoSkipDone) {
                 if (current == position) {
                     confirmQtyToPicked(item, 0);
                 }
             } else {
-                if (pickTicketActivity.WMSPickForceNoSkip && !pickTicketActivity.WMSPickForceNoSkipAllowEdit) {
+                if (pickTicketFragment.WMSPickForceNoSkip && !pickTicketFragment.WMSPickForceNoSkipAllowEdit) {
                     return;
                 }
                 setCurrent(holder.getAdapterPosition());
@@ -231,11 +231,11 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
         });
 
         holder.binding.qtyPicked.setOnClickListener(view -> {
-            if (pickTicketActivity.WMSPickForceNoSkip && !pickTicketActivity.forceNoSkipDone) {
+            if (pickTicketFragment.WMSPickForceNoSkip && !pickTicketFragment.forceNoSkipDone) {
                 return;
             }
 
-            if (pickTicketActivity.WMSPickForceNoSkip && !pickTicketActivity.WMSPickForceNoSkipAllowEdit) {
+            if (pickTicketFragment.WMSPickForceNoSkip && !pickTicketFragment.WMSPickForceNoSkipAllowEdit) {
                 return;
             }
 
@@ -245,11 +245,11 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
 
         holder.binding.layoutQtyCasesAndUnits.setOnClickListener(view -> {
 
-            if (pickTicketActivity.WMSPickForceNoSkip && !pickTicketActivity.forceNoSkipDone) {
+            if (pickTicketFragment.WMSPickForceNoSkip && !pickTicketFragment.forceNoSkipDone) {
                 return;
             }
 
-            if (pickTicketActivity.WMSPickForceNoSkip && !pickTicketActivity.WMSPickForceNoSkipAllowEdit) {
+            if (pickTicketFragment.WMSPickForceNoSkip && !pickTicketFragment.WMSPickForceNoSkipAllowEdit) {
                 return;
             }
 
@@ -282,7 +282,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
                     // Until the forced pass is done and editing is allowed, add only offers to
                     // confirm the full required quantity. Editing also needs any-quantity mode or
                     // an item the picker added.
-                    if (pickTicketActivity.WMSPickForceNoSkip && !(pickTicketActivity.forceNoSkipDone && (pickTicketActivity.WMSPickForceNoSkipAllowAnyQty || item.isAdded) && pickTicketActivity.WMSPickForceNoSkipAllowEdit)) {
+                    if (pickTicketFragment.WMSPickForceNoSkip && !(pickTicketFragment.forceNoSkipDone && (pickTicketFragment.WMSPickForceNoSkipAllowAnyQty || item.isAdded) && pickTicketFragment.WMSPickForceNoSkipAllowEdit)) {
                         confirmQtyToPicked(item, item.qtyRequired);
                     } else {
                         if (item.cTagTracking.size() > 0) {
@@ -290,34 +290,34 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
                             ExtensionsKt.getCopyItemTracking(item.cTagTracking.get(0), newItemTracking);
                             item.itemLinesTracking.add(newItemTracking);
                             item.getFirstLinesTrackingActive().quantityPicked += 1;
-                            pickTicketActivity.itemTrackingSelected = item.getFirstLinesTrackingActive();
-                            pickTicketActivity.recalculateTotalPickedQty(item);
-                            pickTicketActivity.refreshQtyPicketDetailItem(item);
+                            pickTicketFragment.itemTrackingSelected = item.getFirstLinesTrackingActive();
+                            pickTicketFragment.recalculateTotalPickedQty(item);
+                            pickTicketFragment.refreshQtyPicketDetailItem(item);
                         }
                     }
                 });
 
                 holder.binding.qtyPicked.setOnClickListener(view -> {
 
-                    if (!pickTicketActivity.WMSPickForceNoSkip || pickTicketActivity.forceNoSkipDone && (pickTicketActivity.WMSPickForceNoSkipAllowAnyQty || item.isAdded) && pickTicketActivity.WMSPickForceNoSkipAllowEdit) {
+                    if (!pickTicketFragment.WMSPickForceNoSkip || pickTicketFragment.forceNoSkipDone && (pickTicketFragment.WMSPickForceNoSkipAllowAnyQty || item.isAdded) && pickTicketFragment.WMSPickForceNoSkipAllowEdit) {
                         if (item.cTagTracking.size() > 0) {
                             Struct_TagTracking newItemTracking = new Struct_TagTracking();
                             ExtensionsKt.getCopyItemTracking(item.cTagTracking.get(0), newItemTracking);
                             item.itemLinesTracking.add(newItemTracking);
-                            pickTicketActivity.itemTrackingSelected = item.getFirstLinesTrackingActive();
-                            pickTicketActivity.showKeypadItem(item);
+                            pickTicketFragment.itemTrackingSelected = item.getFirstLinesTrackingActive();
+                            pickTicketFragment.showKeypadItem(item);
                         }
                     }
                 });
 
                 holder.binding.layoutQtyCasesAndUnits.setOnClickListener(view -> {
-                    if (!pickTicketActivity.WMSPickForceNoSkip || pickTicketActivity.forceNoSkipDone && (pickTicketActivity.WMSPickForceNoSkipAllowAnyQty || item.isAdded) && pickTicketActivity.WMSPickForceNoSkipAllowEdit) {
+                    if (!pickTicketFragment.WMSPickForceNoSkip || pickTicketFragment.forceNoSkipDone && (pickTicketFragment.WMSPickForceNoSkipAllowAnyQty || item.isAdded) && pickTicketFragment.WMSPickForceNoSkipAllowEdit) {
                         if (item.cTagTracking.size() > 0) {
                             Struct_TagTracking newItemTracking = new Struct_TagTracking();
                             ExtensionsKt.getCopyItemTracking(item.cTagTracking.get(0), newItemTracking);
                             item.itemLinesTracking.add(newItemTracking);
-                            pickTicketActivity.itemTrackingSelected = item.getFirstLinesTrackingActive();
-                            pickTicketActivity.showKeypadItem(item);
+                            pickTicketFragment.itemTrackingSelected = item.getFirstLinesTrackingActive();
+                            pickTicketFragment.showKeypadItem(item);
 
                         }
                     }
@@ -325,47 +325,47 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
             } else if (item.getNumberLinesTrackingActive() == 1) {
 
                 holder.binding.addBtn.setOnClickListener(view -> {
-                    if (pickTicketActivity.WMSPickForceNoSkip && !(pickTicketActivity.forceNoSkipDone && (pickTicketActivity.WMSPickForceNoSkipAllowAnyQty || item.isAdded) && pickTicketActivity.WMSPickForceNoSkipAllowEdit)) {
+                    if (pickTicketFragment.WMSPickForceNoSkip && !(pickTicketFragment.forceNoSkipDone && (pickTicketFragment.WMSPickForceNoSkipAllowAnyQty || item.isAdded) && pickTicketFragment.WMSPickForceNoSkipAllowEdit)) {
                         confirmQtyToPicked(item, item.qtyRequired);
                     } else {
-                        pickTicketActivity.setQuantityTracking(item, firstItemTracking, "add", 0);
+                        pickTicketFragment.setQuantityTracking(item, firstItemTracking, "add", 0);
                     }
                 });
 
                 holder.binding.lessBtn.setOnClickListener(view -> {
-                    if (pickTicketActivity.WMSPickForceNoSkip && !(pickTicketActivity.forceNoSkipDone && (pickTicketActivity.WMSPickForceNoSkipAllowAnyQty || item.isAdded) && pickTicketActivity.WMSPickForceNoSkipAllowEdit)) {
+                    if (pickTicketFragment.WMSPickForceNoSkip && !(pickTicketFragment.forceNoSkipDone && (pickTicketFragment.WMSPickForceNoSkipAllowAnyQty || item.isAdded) && pickTicketFragment.WMSPickForceNoSkipAllowEdit)) {
                         confirmQtyToPicked(item, 0);
                     } else {
-                        pickTicketActivity.setQuantityTracking(item, firstItemTracking, "less", 0);
+                        pickTicketFragment.setQuantityTracking(item, firstItemTracking, "less", 0);
                     }
                 });
 
                 holder.binding.qtyPicked.setOnClickListener(view -> {
-                    if (!pickTicketActivity.WMSPickForceNoSkip || pickTicketActivity.forceNoSkipDone && (pickTicketActivity.WMSPickForceNoSkipAllowAnyQty || item.isAdded) && pickTicketActivity.WMSPickForceNoSkipAllowEdit) {
-                        pickTicketActivity.itemTrackingSelected = item.getFirstLinesTrackingActive();
-                        pickTicketActivity.showKeypadItem(item);
+                    if (!pickTicketFragment.WMSPickForceNoSkip || pickTicketFragment.forceNoSkipDone && (pickTicketFragment.WMSPickForceNoSkipAllowAnyQty || item.isAdded) && pickTicketFragment.WMSPickForceNoSkipAllowEdit) {
+                        pickTicketFragment.itemTrackingSelected = item.getFirstLinesTrackingActive();
+                        pickTicketFragment.showKeypadItem(item);
                     }
                 });
 
                 holder.binding.layoutQtyCasesAndUnits.setOnClickListener(view -> {
-                    if (!pickTicketActivity.WMSPickForceNoSkip || pickTicketActivity.forceNoSkipDone && (pickTicketActivity.WMSPickForceNoSkipAllowAnyQty || item.isAdded) && pickTicketActivity.WMSPickForceNoSkipAllowEdit) {
-                        pickTicketActivity.itemTrackingSelected = item.getFirstLinesTrackingActive();
-                        pickTicketActivity.showKeypadItem(item);
+                    if (!pickTicketFragment.WMSPickForceNoSkip || pickTicketFragment.forceNoSkipDone && (pickTicketFragment.WMSPickForceNoSkipAllowAnyQty || item.isAdded) && pickTicketFragment.WMSPickForceNoSkipAllowEdit) {
+                        pickTicketFragment.itemTrackingSelected = item.getFirstLinesTrackingActive();
+                        pickTicketFragment.showKeypadItem(item);
                     }
                 });
             }
         }
 
 
-        if (pickTicketActivity.forceNoSkipDone) {
+        if (pickTicketFragment.forceNoSkipDone) {
 
             holder.binding.upcCode.setVisibility(View.VISIBLE);
 
             // Inside this branch forceNoSkipDone is true, so this reduces to: forced mode off, or
             // any quantity allowed.
-            if (!pickTicketActivity.WMSPickForceNoSkip || pickTicketActivity.forceNoSkipDone && pickTicketActivity.WMSPickForceNoSkipAllowAnyQty) {
+            if (!pickTicketFragment.WMSPickForceNoSkip || pickTicketFragment.forceNoSkipDone && pickTicketFragment.WMSPickForceNoSkipAllowAnyQty) {
 
-                if (pickTicketActivity.WMSEnablePickWithWeight && item.isRandomWeight) {
+                if (pickTicketFragment.WMSEnablePickWithWeight && item.isRandomWeight) {
 
                     holder.binding.layoutQty.setVisibility(View.GONE);
                     holder.binding.layoutQtyWeight.setVisibility(View.VISIBLE);
@@ -379,7 +379,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
                     final int colorWeight = item.qtyPicked == 0 ? lightGreyColor : item.qtyPicked == item.qtyRequired ? greenColor : redColor;
                     holder.binding.layoutAddWeight.setBackgroundTintList(ColorStateList.valueOf(colorWeight));
 
-                } else if (pickTicketActivity.WMSEnableKeyPadCasesAndUnits && item.packSize > 1 && (item.umOfQtyRequired.ratio == 1 || (firstItemTracking != null && firstItemTracking.um.ratio == 1))) {
+                } else if (pickTicketFragment.WMSEnableKeyPadCasesAndUnits && item.packSize > 1 && (item.umOfQtyRequired.ratio == 1 || (firstItemTracking != null && firstItemTracking.um.ratio == 1))) {
                     holder.binding.layoutQty.setVisibility(View.GONE);
                     holder.binding.layoutQtyWeight.setVisibility(View.GONE);
                     holder.binding.layoutQtyCasesAndUnits.setVisibility(View.VISIBLE);
@@ -403,7 +403,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
             // The row is edited inline only while the ticket is open, there is at most one active
             // tracking line, and list buttons are shown. Otherwise it becomes a read-only "Qty
             // Picked" label.
-            if (!isFinished && item.getNumberLinesTrackingActive() <= 1 && pickTicketActivity.WMSShowButtonList) {
+            if (!isFinished && item.getNumberLinesTrackingActive() <= 1 && pickTicketFragment.WMSShowButtonList) {
                 holder.binding.qtyPicked.setEnabled(allowCasesAndUnits);
                 holder.binding.qtyPicked.setTextSize(16);
                 holder.binding.qtyPicked.setGravity(Gravity.CENTER);
@@ -461,7 +461,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
 
         // The border marks the row the picker must handle next during the forced pass. Recycled
         // rows must lose it and fall back to the picking highlight.
-        if (current == holder.getAdapterPosition() && pickTicketActivity.WMSPickForceNoSkip && !pickTicketActivity.forceNoSkipDone) {
+        if (current == holder.getAdapterPosition() && pickTicketFragment.WMSPickForceNoSkip && !pickTicketFragment.forceNoSkipDone) {
             holder.binding.layoutPickTicket.setBackgroundResource(R.drawable.border_item_picked);
         } else {
             holder.binding.layoutPickTicket.setBackgroundResource(0);
@@ -502,9 +502,9 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
 
     public void showDetailItem(Struct_Item item, int position) {
         // In forced mode, before the pass is done, only the current row opens its detail.
-        if (!pickTicketActivity.WMSPickForceNoSkip || pickTicketActivity.forceNoSkipDone || (current == position && !pickTicketActivity.forceNoSkipDone)) {
+        if (!pickTicketFragment.WMSPickForceNoSkip || pickTicketFragment.forceNoSkipDone || (current == position && !pickTicketFragment.forceNoSkipDone)) {
             setCurrent(position);
-            pickTicketActivity.showDetailItem(item, position);
+            pickTicketFragment.showDetailItem(item, position);
         }
     }
 
@@ -549,9 +549,9 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
                         showMessageLimitExceeded();
                     }
 
-                    if (!pickTicketActivity.WMSAllowPickExtraQty && !item.isAdded) {
+                    if (!pickTicketFragment.WMSAllowPickExtraQty && !item.isAdded) {
                         notifyItemChanged(current);
-                        pickTicketActivity.refreshQtyPicketDetailItem(item);
+                        pickTicketFragment.refreshQtyPicketDetailItem(item);
                         return;
                     }
                 }
@@ -579,9 +579,9 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
                     if (keypadValueReceived > item.qtyRequired) {
                         //quantity limit exceeded
                         showMessageLimitExceeded();
-                        if (!pickTicketActivity.WMSAllowPickExtraQty && !item.isAdded) {
+                        if (!pickTicketFragment.WMSAllowPickExtraQty && !item.isAdded) {
                             notifyItemChanged(current);
-                            pickTicketActivity.refreshQtyPicketDetailItem(item);
+                            pickTicketFragment.refreshQtyPicketDetailItem(item);
                             return;
                         }
                     }
@@ -593,7 +593,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
         }
         notifyItemChanged(current);
 
-        pickTicketActivity.refreshQtyPicketDetailItem(item);
+        pickTicketFragment.refreshQtyPicketDetailItem(item);
         // Moves to the next row in the forced sequence after every accepted change.
         skipItem();
     }
@@ -604,12 +604,12 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
      * new rows change look.
      */
     public void skipItem() {
-        if (pickTicketActivity.WMSPickForceNoSkip && !pickTicketActivity.forceNoSkipDone) {
+        if (pickTicketFragment.WMSPickForceNoSkip && !pickTicketFragment.forceNoSkipDone) {
 
             if (current < getItemCount() - 1)
                 current++;
 
-            pickTicketActivity.scrollToCenter(current);
+            pickTicketFragment.scrollToCenter(current);
             notifyDataSetChanged();
         }
     }
@@ -619,11 +619,11 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
         // Closes any open dialog first, so the single dialog field never loses track of a visible
         // dialog.
         hideDialog();
-        dialog = AppMgr.renderNewDialogOk(pickTicketActivity.requireContext(), pickTicketActivity.getString(R.string.alert), pickTicketActivity.getString(R.string.limitExceeded), pickTicketActivity.getString(R.string.wmsGreaterAlert), "WARNING");
-        dialog.setOnDismissListener(di -> pickTicketActivity.hideKeBoard());
+        dialog = AppMgr.renderNewDialogOk(pickTicketFragment.requireContext(), pickTicketFragment.getString(R.string.alert), pickTicketFragment.getString(R.string.limitExceeded), pickTicketFragment.getString(R.string.wmsGreaterAlert), "WARNING");
+        dialog.setOnDismissListener(di -> pickTicketFragment.hideKeBoard());
         dialog.show();
 
-        AppMgr.CommAppMgr().PlaySoundS(false, pickTicketActivity.getContext());
+        AppMgr.CommAppMgr().PlaySoundS(false, pickTicketFragment.getContext());
 
     }
 
@@ -637,11 +637,11 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
         // Warns only when the picker has moved to another row and the row they left has a picked
         // quantity different from the required one. Callers set current before calling this, so
         // current already names the new row.
-        if (pickTicketActivity.WMSConfirmPrevPickedQty && current != currentLastPicked && pickItem != null && pickItem.qtyRequired != pickItem.qtyPicked) {
+        if (pickTicketFragment.WMSConfirmPrevPickedQty && current != currentLastPicked && pickItem != null && pickItem.qtyRequired != pickItem.qtyPicked) {
 
             hideDialog();
             dialog = AppMgr.renderNewDialogPositiveNegative(context, context.getString(R.string.warning), resources.getString(R.string.confirm), String.format(Locale.getDefault(), resources.getString(R.string.assignQuantity), pickItem.itemName, AppMgr.decimalFormat.format(pickItem.qtyPicked)), "WARNING");
-            dialog.setOnDismissListener(di -> pickTicketActivity.hideKeBoard());
+            dialog.setOnDismissListener(di -> pickTicketFragment.hideKeBoard());
 
             Button btnYes = dialog.findViewById(R.id.btnYes);
 
@@ -657,10 +657,10 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
             // mode, otherwise a list scroll. The requested operation is not performed.
             btnNo.setOnClickListener(view -> {
 
-                if (pickTicketActivity.binding.layoutInfoFullScreen.getVisibility() == View.VISIBLE) {
-                    pickTicketActivity.actionPaginate(currentLastPicked);
+                if (pickTicketFragment.binding.layoutInfoFullScreen.getVisibility() == View.VISIBLE) {
+                    pickTicketFragment.actionPaginate(currentLastPicked);
                 } else {
-                    pickTicketActivity.binding.recyclerTicket.scrollToPosition(currentLastPicked);
+                    pickTicketFragment.binding.recyclerTicket.scrollToPosition(currentLastPicked);
                     setCurrent(currentLastPicked);
                 }
 
@@ -681,10 +681,10 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
 
         if (currentLastPicked != -1 && current != currentLastPicked) {
 
-            if (!pickTicketActivity.validCustomFieldGroup1Data(getPickItem(currentLastPicked), true)) {
+            if (!pickTicketFragment.validCustomFieldGroup1Data(getPickItem(currentLastPicked), true)) {
 
                 showDetailItem(getPickItem(currentLastPicked), currentLastPicked);
-                pickTicketActivity.renderCustomFieldGroup1(pickTicketActivity.pickItemSelected, true);
+                pickTicketFragment.renderCustomFieldGroup1(pickTicketFragment.pickItemSelected, true);
 
                 return true;
             }
@@ -703,7 +703,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
             // Lot and multi-BIN items spread the confirmed quantity over their tracking lines.
             // Other items set it directly as a keypad value.
             if (item.hasLot || item.hasMultiBIN) {
-                pickTicketActivity.autoPickWithLots(item, qtyAssign);
+                pickTicketFragment.autoPickWithLots(item, qtyAssign);
             } else {
                 setValueQtyPicked(item, "keyboard", qtyAssign);
             }
@@ -711,7 +711,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
             dialog.cancel();
         });
 
-        dialog.setOnDismissListener(di -> pickTicketActivity.hideKeBoard());
+        dialog.setOnDismissListener(di -> pickTicketFragment.hideKeBoard());
         dialog.show();
     }
 
@@ -731,15 +731,15 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
 
         setCurrent(position);
 
-        if (pickTicketActivity.WMSPickForceNoSkipAllowAnyQty || item.isAdded) {
+        if (pickTicketFragment.WMSPickForceNoSkipAllowAnyQty || item.isAdded) {
 
             // Random-weight items picked by weight open the detail screen, since a quantity alone
             // does not capture the weight.
-            if (item.isRandomWeight && pickTicketActivity.WMSEnablePickWithWeight) {
-                pickTicketActivity.showDetailItem(item, position);
+            if (item.isRandomWeight && pickTicketFragment.WMSEnablePickWithWeight) {
+                pickTicketFragment.showDetailItem(item, position);
             } else {
                 if (operation.equals("keyboard"))
-                    pickTicketActivity.showKeypadItem(item);
+                    pickTicketFragment.showKeypadItem(item);
                 else
                     setValueQtyPicked(item, operation, 0);
             }
@@ -792,8 +792,8 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
                 addSurplusQtyTicketOrders(item, (item.qtyPicked - qtyForDistribute));
             }
 
-            if (pickTicketActivity.orderPickTicketAdapter != null) {
-                pickTicketActivity.orderPickTicketAdapter.notifyDataSetChanged();
+            if (pickTicketFragment.orderPickTicketAdapter != null) {
+                pickTicketFragment.orderPickTicketAdapter.notifyDataSetChanged();
             }
         }
 
@@ -828,8 +828,8 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
             addSurplusQtyTicketOrders(item, qtyForDistribute);
         } else {
 
-            if (pickTicketActivity.orderPickTicketAdapter != null) {
-                pickTicketActivity.orderPickTicketAdapter.notifyDataSetChanged();
+            if (pickTicketFragment.orderPickTicketAdapter != null) {
+                pickTicketFragment.orderPickTicketAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -891,28 +891,28 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
 
             ArrayList<Struct_Item> listFilter = new ArrayList<>();
 
-            for (Struct_Item provider : list) {
+            for (Struct_Item item : list) {
 
                 boolean resultFilter = true;
 
                 if (!filterString.isEmpty()) {
 
-                    if (!pickTicketActivity.isScanActive) {
-                        resultFilter = provider.itemName.trim().toLowerCase().contains(filterString) || provider.itemCode.trim().toLowerCase().contains(filterString);
+                    if (!pickTicketFragment.isScanActive) {
+                        resultFilter = item.itemName.trim().toLowerCase().contains(filterString) || item.itemCode.trim().toLowerCase().contains(filterString);
                     } else {
                         // In scan mode the UPC must match exactly, or be one of the item's extra
                         // UPC codes. Text mode uses substring matching on name or code instead.
-                        resultFilter = provider.upcCode != null && provider.upcCode.trim().toLowerCase().equals(filterString) || provider.upcCodes.contains(filterString);
+                        resultFilter = item.upcCode != null && item.upcCode.trim().toLowerCase().equals(filterString) || item.upcCodes.contains(filterString);
                     }
                 } else {
                     // An empty constraint in scan mode hides every row while a scan search is
                     // pending, and shows all rows otherwise.
-                    if (pickTicketActivity.isScanActive)
-                        resultFilter = !pickTicketActivity.isSearchScan;
+                    if (pickTicketFragment.isScanActive)
+                        resultFilter = !pickTicketFragment.isSearchScan;
                 }
 
                 if (resultFilter) {
-                    listFilter.add(provider);
+                    listFilter.add(item);
                 }
             }
 
@@ -934,16 +934,16 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
             // A scan search that matches selects the first result. It also opens that result's
             // keypad while the ticket is still open and quantity buttons are enabled. A success or
             // failure sound plays either way, and the camera scanner is resumed.
-            if (pickTicketActivity.isScanActive && pickTicketActivity.isSearchScan) {
+            if (pickTicketFragment.isScanActive && pickTicketFragment.isSearchScan) {
                 if (items.size() > 0) {
 
                     setCurrent(0);
 
-                    if (pickTicketActivity.binding.layoutInfoFullScreen.getVisibility() == View.VISIBLE)
-                        pickTicketActivity.actionPaginate(0);
+                    if (pickTicketFragment.binding.layoutInfoFullScreen.getVisibility() == View.VISIBLE)
+                        pickTicketFragment.actionPaginate(0);
 
-                    if (!pickTicketActivity.pickTicketIsFinished && pickTicketActivity.WMSPickEnableAddQtyButtons) {
-                        pickTicketActivity.showKeypadItem(items.get(0));
+                    if (!pickTicketFragment.pickTicketIsFinished && pickTicketFragment.WMSPickEnableAddQtyButtons) {
+                        pickTicketFragment.showKeypadItem(items.get(0));
                     }
 
                     AppMgr.CommAppMgr().PlaySoundS(true, context);
@@ -952,13 +952,13 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
                     AppMgr.CommAppMgr().PlaySoundS(false, context);
                 }
 
-                pickTicketActivity.resumeCameraScanner();
+                pickTicketFragment.resumeCameraScanner();
             }
 
-            pickTicketActivity.binding.textEmpty.setVisibility(items.size() <= 0 ? View.VISIBLE : View.GONE);
+            pickTicketFragment.binding.textEmpty.setVisibility(items.size() <= 0 ? View.VISIBLE : View.GONE);
 
             // The scan-search flag is consumed by one filter pass.
-            pickTicketActivity.isSearchScan = false;
+            pickTicketFragment.isSearchScan = false;
 
             notifyDataSetChanged();
         }

@@ -27,7 +27,7 @@ import java.util.Locale;
 
 public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicketAdapter.ViewHolder> {
     private final ArrayList<Struct_Order> pickOrders;
-    PickTicketFragment pickTicketActivity;
+    PickTicketFragment pickTicketFragment;
     Struct_Item pickItemCurrent;
     /**
      * -1 means no row has been clicked yet.
@@ -53,7 +53,7 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
     public OrderPickTicketAdapter(Struct_Item pickItem, PickTicketFragment pickTicketFragment) {
         pickItemCurrent = pickItem;
         pickOrders = pickItem.detail;
-        pickTicketActivity = pickTicketFragment;
+        this.pickTicketFragment = pickTicketFragment;
 
         resources = pickTicketFragment.getResources();
         whiteColor= resources.getColor(R.color.white);
@@ -74,7 +74,7 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
     @NonNull
     @Override
     public OrderPickTicketAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        PickItemOrderRowBinding binding = PickItemOrderRowBinding.inflate(pickTicketActivity.getLayoutInflater(), parent, false);
+        PickItemOrderRowBinding binding = PickItemOrderRowBinding.inflate(pickTicketFragment.getLayoutInflater(), parent, false);
         return new OrderPickTicketAdapter.ViewHolder(binding); // Le enviamos el ConstraintLayout a la clase que extiende ViewHolder
     }
 
@@ -117,11 +117,11 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
         // there is no multi-BIN or lot tracking. Under force-no-skip, the no-skip pass must be
         // done and any quantity must be allowed. Otherwise the row falls to the read-only picked
         // label.
-        if (!isYellow && pickTicketActivity.WMSShowButtonList && // Habilita Teclado numerico en caso de que
+        if (!isYellow && pickTicketFragment.WMSShowButtonList && // Habilita Teclado numerico en caso de que
                 !pickItemCurrent.hasMultiBIN && //no tenga multi tracking, multibin
                 !pickItemCurrent.hasLot &&      //ni Lot
-                (!pickTicketActivity.WMSPickForceNoSkip || (pickTicketActivity.forceNoSkipDone && pickTicketActivity.WMSPickForceNoSkipAllowAnyQty ))){
-            if(pickTicketActivity.WMSEnablePickWithWeight && pickItemCurrent.isRandomWeight){
+                (!pickTicketFragment.WMSPickForceNoSkip || (pickTicketFragment.forceNoSkipDone && pickTicketFragment.WMSPickForceNoSkipAllowAnyQty ))){
+            if(pickTicketFragment.WMSEnablePickWithWeight && pickItemCurrent.isRandomWeight){
                 holder.binding.layoutQtyWeight.setVisibility(View.VISIBLE);
 
                 holder.binding.qtyPickedRW.setText(String.format(Locale.getDefault(), "Qty: %s", AppMgr.decimalFormat.format(pickItemOrder.quantityPicked)));
@@ -132,7 +132,7 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
                 var enableLayout = pickItemOrder.quantityPicked == 0 ? lightGreyColor : pickItemOrder.quantityPicked == pickItemOrder.quantity ? greenColor : redColor;
                 holder.binding.layoutAddWeight.setBackgroundTintList(ColorStateList.valueOf(enableLayout));
 
-            }else if (pickTicketActivity.WMSEnableKeyPadCasesAndUnits && pickItemCurrent.packSize > 1 && pickItemCurrent.umOfQtyRequired.ratio == 1 ){
+            }else if (pickTicketFragment.WMSEnableKeyPadCasesAndUnits && pickItemCurrent.packSize > 1 && pickItemCurrent.umOfQtyRequired.ratio == 1 ){
                 holder.binding.layoutQtyCasesAndUnits.setVisibility(View.VISIBLE);
                 holder.binding.qtyValueCase.setText(AppMgr.decimalFormat.format(pickItemOrder.getQtyCases()));
                 holder.binding.qtyValueUnit.setText(AppMgr.decimalFormat.format(pickItemOrder.getQtyUnits(pickItemCurrent.packSize)));
@@ -157,7 +157,7 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
 
         // Enabling is worked out apart from visibility, so hidden controls still get a state.
         // Status 4, multi-BIN and lot always disable them.
-        var enable = !isYellow && pickTicketActivity.WMSPickEnableAddQtyButtons && !pickItemCurrent.hasMultiBIN && !pickItemCurrent.hasLot;
+        var enable = !isYellow && pickTicketFragment.WMSPickEnableAddQtyButtons && !pickItemCurrent.hasMultiBIN && !pickItemCurrent.hasLot;
         holder.binding.layoutQtyCasesAndUnits.setEnabled(enable);
         holder.binding.layoutQtyWeight.setEnabled(enable);
         holder.binding.qtyField.setEnabled(enable);
@@ -212,7 +212,7 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
      * controls. A control can be visible and enabled while its click does nothing.
      */
     private boolean canUpdateWithPickForceNoSkip(){
-        return !pickTicketActivity.WMSPickForceNoSkip || (pickTicketActivity.forceNoSkipDone && pickTicketActivity.WMSPickForceNoSkipAllowEdit && pickTicketActivity.WMSPickForceNoSkipAllowAnyQty);
+        return !pickTicketFragment.WMSPickForceNoSkip || (pickTicketFragment.forceNoSkipDone && pickTicketFragment.WMSPickForceNoSkipAllowEdit && pickTicketFragment.WMSPickForceNoSkipAllowAnyQty);
     }
 
     /**
@@ -246,24 +246,24 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
 
     /*Add and Less functions also used by KeyPad*/
     public void confirmQtyPicked(String operation, Struct_Order item){
-        var currentLastPicked = pickTicketActivity.productPickTicketAdapter.currentLastPicked;
+        var currentLastPicked = pickTicketFragment.productPickTicketAdapter.currentLastPicked;
         // Read now so the dialog callback uses the item that was active at click time.
-        var currentItem = pickTicketActivity.productPickTicketAdapter.current;
+        var currentItem = pickTicketFragment.productPickTicketAdapter.current;
 
         Struct_Item lastPick = null;
         if (currentLastPicked != -1){
-            lastPick = pickTicketActivity.productPickTicketAdapter.getPickItem(currentLastPicked);
+            lastPick = pickTicketFragment.productPickTicketAdapter.getPickItem(currentLastPicked);
         }
 
         // Before touching a new item, confirm the last picked item if it was left short of its
         // requirement. Yes carries on with the item captured before the dialog. Cancel pages back
         // to the last picked item.
-        if( pickTicketActivity.WMSConfirmPrevPickedQty &&
+        if( pickTicketFragment.WMSConfirmPrevPickedQty &&
                 currentItem != currentLastPicked &&
                 lastPick != null && lastPick.qtyRequired != lastPick.qtyPicked
         ){
             var message = String.format(Locale.getDefault(), resources.getString(R.string.assignQuantity), lastPick.itemName, AppMgr.decimalFormat.format(lastPick.qtyPicked));
-            var dialog = AppMgr.renderNewDialogPositiveNegative(pickTicketActivity.requireContext(),
+            var dialog = AppMgr.renderNewDialogPositiveNegative(pickTicketFragment.requireContext(),
                     resources.getString(R.string.warning),
                     resources.getString(R.string.confirm),
                     message, "WARNING");
@@ -276,7 +276,7 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
 
             Button btnCancel = dialog.findViewById(R.id.btnCancel);
             btnCancel.setOnClickListener(view ->{
-                pickTicketActivity.actionPaginate(currentLastPicked);
+                pickTicketFragment.actionPaginate(currentLastPicked);
                 dialog.dismiss();
             });
             dialog.show();
@@ -290,14 +290,14 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
      * weight detail, whatever the operation, including add and less.
      */
     public void operations(int current, Struct_Order itemOrder, String operation){
-        pickTicketActivity.productPickTicketAdapter.setCurrent(current);
-        if(pickTicketActivity.WMSEnablePickWithWeight && pickItemCurrent.isRandomWeight){
-            pickTicketActivity.showDetailRW(pickItemCurrent, itemOrder.cOrderId,null, null);
+        pickTicketFragment.productPickTicketAdapter.setCurrent(current);
+        if(pickTicketFragment.WMSEnablePickWithWeight && pickItemCurrent.isRandomWeight){
+            pickTicketFragment.showDetailRW(pickItemCurrent, itemOrder.cOrderId,null, null);
         }else{
             switch (operation) {
                 case "add": setValueQtyPicked(itemOrder, "add", 0); break;
                 case "less": setValueQtyPicked(itemOrder, "less", 0); break;
-                case "keyboard": pickTicketActivity.showKeypadItemOrder(itemOrder, pickItemCurrent); break;
+                case "keyboard": pickTicketFragment.showKeypadItemOrder(itemOrder, pickItemCurrent); break;
             }
         }
     }
@@ -316,9 +316,9 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
                 // still goes through.
                 if ((orderItem.quantityPicked + 1) == orderItem.quantity + 1) {
                     showMessageLimitExceeded();
-                    if (!pickTicketActivity.WMSAllowPickExtraQty){
+                    if (!pickTicketFragment.WMSAllowPickExtraQty){
                         notifyItemChanged(current);
-                        pickTicketActivity.refreshItem();
+                        pickTicketFragment.refreshItem();
                         return;
                     }
                 }
@@ -338,9 +338,9 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
                     if (qty >= 0) {
                         if (qty > orderItem.quantity) {
                             showMessageLimitExceeded();
-                            if (!pickTicketActivity.WMSAllowPickExtraQty){
+                            if (!pickTicketFragment.WMSAllowPickExtraQty){
                                 notifyItemChanged(current);
-                                pickTicketActivity.refreshItem();
+                                pickTicketFragment.refreshItem();
                                 return;
                             }
                         }
@@ -355,22 +355,22 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
                 break;
         }
         notifyItemChanged(current);
-        pickTicketActivity.refreshItem();
+        pickTicketFragment.refreshItem();
     }
 
     /**
      * Dialog Cantidad sobrepasada
      */
     private void showMessageLimitExceeded() {
-        Dialog dialog = AppMgr.renderNewDialogOk(pickTicketActivity.requireContext(),
-                pickTicketActivity.getString(R.string.alert),
-                pickTicketActivity.getString(R.string.limitExceeded),
-                pickTicketActivity.getString(R.string.wmsGreaterAlert),
+        Dialog dialog = AppMgr.renderNewDialogOk(pickTicketFragment.requireContext(),
+                pickTicketFragment.getString(R.string.alert),
+                pickTicketFragment.getString(R.string.limitExceeded),
+                pickTicketFragment.getString(R.string.wmsGreaterAlert),
                 "WARNING");
 
         dialog.show();
 
-        AppMgr.CommAppMgr().PlaySoundS(false,pickTicketActivity.getContext());
+        AppMgr.CommAppMgr().PlaySoundS(false,pickTicketFragment.getContext());
     }
 
 

@@ -40,12 +40,12 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
      */
     int current = -1;
 
-    public TransactionAdapter(ArrayList<Struct_cPhysicalHeader> items, TransactionActivity ta) {
+    public TransactionAdapter(ArrayList<Struct_cPhysicalHeader> items, TransactionActivity transactionActivity) {
         this.items = items;
         // Both fields start as the same list. Filtering always reads itemsBackup and only swaps
         // items for a new list, so every filter pass starts from the full set.
         this.itemsBackup = items;
-        this.transactionActivity = ta;
+        this.transactionActivity = transactionActivity;
     }
 
     @NonNull
