@@ -87,8 +87,7 @@ public class ItemMoveInventoryAdapter extends RecyclerView.Adapter<ItemMoveInven
 
     @Override
     public void onBindViewHolder(@NonNull ItemMoveInventoryAdapter.ViewHolder holder, int position) {
-        int adapterPosition = holder.getAdapterPosition();
-        Struct_Item item = items.get(adapterPosition);
+        Struct_Item item = items.get(holder.getAdapterPosition());
 
         holder.binding.itemCode.setText(item.itemCode);
         holder.binding.name.setText(item.itemName);

@@ -60,8 +60,7 @@ public class ItemTrackingAdapter extends RecyclerView.Adapter<ItemTrackingAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ItemTrackingAdapter.ViewHolder holder, int position) {
-        int adapterPosition = holder.getAdapterPosition();
-        Struct_TagTracking tagTracking = itemsTracking.get(adapterPosition);
+        Struct_TagTracking tagTracking = itemsTracking.get(holder.getAdapterPosition());
 
         holder.binding.binFrom.setText(tagTracking.cWarehouseLocation);
         holder.binding.binTo.setText(tagTracking.cWarehouseLocationTo);

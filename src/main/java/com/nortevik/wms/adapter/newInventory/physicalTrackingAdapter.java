@@ -175,8 +175,6 @@ public class physicalTrackingAdapter extends RecyclerView.Adapter<physicalTracki
      * Returns the item's own list, not a copy.
      */
     public ArrayList<Struct_TagTracking> getItemTrackingActive() {
-        ArrayList<Struct_TagTracking> itemsExists = new ArrayList<>();
-        itemsExists = item.itemLinesTracking;
-        return itemsExists;
+        return item.itemLinesTracking;
     }
 }

@@ -52,17 +52,15 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         TransactionRowBinding transactionItemView = TransactionRowBinding.inflate(this.transactionActivity.getLayoutInflater(), parent, false);
-        ViewHolder viewHolder = new ViewHolder(transactionItemView);
-        return viewHolder;
+        return new ViewHolder(transactionItemView);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
         Struct_cPhysicalHeader item = this.items.get(position);
-        int inventoryLocalTypeId = item.inventoryLocalTypeId;
         // Type ids 1, 3, 4 and 5 match the cases routed in showModule. Any other id is labelled
         // "NA".
-        switch (inventoryLocalTypeId){
+        switch (item.inventoryLocalTypeId){
             case Common.__modulePhysicalInventory:
                 viewHolder.binding.moduleName.setText(this.transactionActivity.getResources().getString(R.string.physicalInventory));
                 break;
@@ -230,8 +228,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         transactionActivity.binding.loadingView.setVisibility(View.VISIBLE);
         transactionActivity.binding.loadingText.setText(transactionActivity.getString(R.string.loading));
         Bundle extras = null;
-        int inventoryLocalTypeId = item.inventoryLocalTypeId;
-        switch (inventoryLocalTypeId) {
+        switch (item.inventoryLocalTypeId) {
             case Common.__modulePhysicalInventory:
                 // With isFuturoFood, physical inventory opens InventoryActivity instead of the
                 // in-activity sub-type flow.
