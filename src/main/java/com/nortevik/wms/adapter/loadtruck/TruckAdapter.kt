@@ -13,8 +13,6 @@ import com.nortevik.wms.R
 import com.nortevik.wms.databinding.TruckRowBinding
 import com.nortevik.wms.model.Struct_cTruck
 import com.nortevik.wms.utils.toDecimalAccuracy
-import kotlin.math.max
-import kotlin.math.min
 
 /**
  * Lists trucks with their load weight against capacity, showing either pending-load or loaded
@@ -55,14 +53,11 @@ class TruckAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val truck = trucksFiltered[position]
-        var weightAvailableShow = max(truck.maxWeight - truck.totalWeight, 0.0)
         // Percentage of capacity in use, e.g. 1500 of 2000 Lbs gives 75. A zero maxWeight gives
         // Infinity, or NaN when totalWeight is also zero.
-        weightAvailableShow = truck.totalWeight / truck.maxWeight * 100
-        val percentageAvailable = min(weightAvailableShow, 100.0)
-        val colorCurrent = colorGreen
+        val weightAvailableShow = truck.totalWeight / truck.maxWeight * 100
         // Red marks a truck loaded past its maximum weight.
-        val colorFill = if (weightAvailableShow > 100) colorRed else colorCurrent
+        val colorFill = if (weightAvailableShow > 100) colorRed else colorGreen
 
         with(holder.binding) {
             tvTruckName.text = truck.name
@@ -88,11 +83,10 @@ class TruckAdapter(
                 }
             }"
             // Set color for indicators
-            val arrIndicators = truckAvailableCapabilityIndicatorLayout
             // Each indicator stands for 5%, so 75% fills 15 of them. Above 100% every indicator
             // fills, and NaN fills none.
             val quantityLevelFill = weightAvailableShow.toInt() / 5
-            for ((x, elementIndicator) in arrIndicators.children.withIndex()) {
+            for ((x, elementIndicator) in truckAvailableCapabilityIndicatorLayout.children.withIndex()) {
                 elementIndicator.setBackgroundColor(
                     if (x < quantityLevelFill) {
                         colorFill
