@@ -55,14 +55,14 @@ class TruckAdapter(
         val truck = trucksFiltered[position]
         // Percentage of capacity in use, e.g. 1500 of 2000 Lbs gives 75. A zero maxWeight gives
         // Infinity, or NaN when totalWeight is also zero.
-        val weightAvailableShow = truck.totalWeight / truck.maxWeight * 100
+        val percentageInUse = truck.totalWeight / truck.maxWeight * 100
         // Red marks a truck loaded past its maximum weight.
-        val colorFill = if (weightAvailableShow > 100) colorRed else colorGreen
+        val colorFill = if (percentageInUse > 100) colorRed else colorGreen
 
         with(holder.binding) {
             tvTruckName.text = truck.name
             tvTruckPlateValue.text = truck.plate
-            tvTruckPercentageAvailableWeight.text = "${weightAvailableShow.toDecimalAccuracy(2)}%"
+            tvTruckPercentageAvailableWeight.text = "${percentageInUse.toDecimalAccuracy(2)}%"
             tvWeight.text =
                 context.getString(R.string.CurrentTruckWeight) + ": ${
                     truck.totalWeight.toDecimalAccuracy(2)
@@ -85,7 +85,7 @@ class TruckAdapter(
             // Set color for indicators
             // Each indicator stands for 5%, so 75% fills 15 of them. Above 100% every indicator
             // fills, and NaN fills none.
-            val quantityLevelFill = weightAvailableShow.toInt() / 5
+            val quantityLevelFill = percentageInUse.toInt() / 5
             for ((x, elementIndicator) in truckAvailableCapabilityIndicatorLayout.children.withIndex()) {
                 elementIndicator.setBackgroundColor(
                     if (x < quantityLevelFill) {
