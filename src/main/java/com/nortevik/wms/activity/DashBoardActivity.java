@@ -226,7 +226,7 @@ public class DashBoardActivity extends AppCompatActivity {
                     if (result != null) {
                         long token = result.getTimetoken();
                         System.out.println("NEW TOKEN: " + token);
-                        long timeMessage = pubNubViewModel.getTimeTokenInitialInMillisNew(token, 60);
+                        long timeMessage = pubNubViewModel.getTimeTokenSecondsAgo(token, 60);
                         System.out.println("NEW TOKEN - 60 seg: " + timeMessage);
                         pubNubViewModel.saveLastTimeToken(timeMessage);
                         checkHistory(timeMessage);

@@ -70,7 +70,7 @@ class PubNubViewModel() : ViewModel() {
     }
 
     // Time tokens are in units of 100 nanoseconds
-    fun getTimeTokenInitialInMillisNew(currentTimeToken: Long, secondsAgo: Int): Long {
+    fun getTimeTokenSecondsAgo(currentTimeToken: Long, secondsAgo: Int): Long {
         // One second is 10,000,000 ticks, so 30 seconds subtracts 300,000,000. The result stays in
         // time-token units. The L suffix keeps the multiplication in Long.
         return currentTimeToken - (secondsAgo * 10000000L)
