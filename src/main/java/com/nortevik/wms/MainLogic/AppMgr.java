@@ -1197,16 +1197,16 @@ public class AppMgr implements Common {
     public static void showMessageError(int errorCode, String errorMessage, Context context) {
         dismissProgress();
         switch (errorCode) {
-            case 0:
+            case _error_off_line:
                 errorMessage = context.getString(R.string.error_offLine);
                 break;
-            case 401:
+            case _error_token:
                 errorMessage = context.getString(R.string.error_token);
                 break;
-            case 500:
+            case _error_server:
                 errorMessage = context.getString(R.string.error_server);
                 break;
-            case 408:
+            case _time_out_error:
                 errorMessage = "Timeout error!";
                 break;
         }

@@ -38,6 +38,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.MainLogic.downloadThread;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.dashboard.DashboardFragmentAdapter;
@@ -828,7 +829,7 @@ public class DashBoardActivity extends AppCompatActivity {
             ArrayList<InvoiceItemLoad> invoiceItems = new ArrayList<>();
             int finalInvoiceId = recoveredId;
             AppMgr.performCommonPostWithCallbackRequest((result, statuscode, error, fail) -> {
-                if (statuscode == 200) {
+                if (statuscode == Common._success_request) {
                     try {
                         JSONArray response = new JSONArray(result);
                         if (response.length() > 0) {
@@ -875,17 +876,17 @@ public class DashBoardActivity extends AppCompatActivity {
                     }
                 } else {
                     switch (statuscode) {
-                        case 0: {
+                        case Common._error_off_line: {
                             // SHOW NO CONNECTION ERROR
                             AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_offLine));
                         }
                         break;
-                        case 401: {
+                        case Common._error_token: {
                             // SHOW TOKEN ERROR
                             AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_token));
                         }
                         break;
-                        case 500: {
+                        case Common._error_server: {
                             // SHOW SERVER ERROR
                             AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_server));
                         }
@@ -945,7 +946,7 @@ public class DashBoardActivity extends AppCompatActivity {
             ArrayList<ObjPickOrderItem> orderItems = new ArrayList<>();
             int finalOrderId = recoveredId;
             AppMgr.performCommonPostWithCallbackRequest((result, statuscode, error, fail) -> {
-                if (statuscode == 200) {
+                if (statuscode == Common._success_request) {
                     try {
                         JSONArray response = new JSONArray(result);
                         if (response.length() > 0) {
@@ -1031,17 +1032,17 @@ public class DashBoardActivity extends AppCompatActivity {
                     }
                 } else {
                     switch (statuscode) {
-                        case 0: {
+                        case Common._error_off_line: {
                             // SHOW NO CONNECTION ERROR
                             AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_offLine));
                         }
                         break;
-                        case 401: {
+                        case Common._error_token: {
                             // SHOW TOKEN ERROR
                             AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_token));
                         }
                         break;
-                        case 500: {
+                        case Common._error_server: {
                             // SHOW SERVER ERROR
                             AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_server));
                         }

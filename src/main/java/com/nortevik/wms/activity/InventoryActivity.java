@@ -567,7 +567,7 @@ public class InventoryActivity extends AppCompatActivity {
         binding.loadingView.setVisibility(View.VISIBLE);
         AppMgr.performSyncDataPost((result, responseCode, source, context) -> {
             binding.loadingView.setVisibility(View.GONE);
-            if (responseCode != 200) {
+            if (responseCode != Common._success_request) {
                 AppMgr.showMessageError(responseCode, source, this);
                 return;
             }

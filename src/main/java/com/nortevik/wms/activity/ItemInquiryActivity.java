@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.itemInquiry.ItemInquiryAdapter;
 import com.nortevik.wms.adapter.itemInquiry.locationsAdapter;
@@ -841,7 +842,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
 
             AppMgr.performSyncDataPost((response, codeHttp, message, url) -> {
 
-                if(codeHttp == 200){
+                if(codeHttp == Common._success_request){
 
                     try {
 

@@ -179,7 +179,7 @@ class LoadTruckActivity : AppCompatActivity()
         binding.loadingView.visibility = View.VISIBLE
         AppMgr.performCommonPostWithCallbackRequest({ result, statusCode, error, _ ->
             binding.loadingView.visibility = View.GONE
-            if (statusCode == 200) onResult(result) else AppMgr.showMessageError(statusCode, error, this)
+            if (statusCode == Common._success_request) onResult(result) else AppMgr.showMessageError(statusCode, error, this)
         }, body)
     }
 

@@ -146,7 +146,7 @@ public class LoginActivity extends AppCompatActivity implements Common {
 
     private void requestURLServer(String user, String oldTenantId) {
         AppMgr.performGetURLServerRequest((responseObject, statusCode, errorText, responseBody) -> {
-            if (statusCode == 200) {
+            if (statusCode == _success_request) {
                 try {
                     JSONObject json = new JSONObject(responseObject);
                     AppMgr.setURLServer((json.getString("AppURL")), json.getString("WebService"));
@@ -226,7 +226,7 @@ public class LoginActivity extends AppCompatActivity implements Common {
 
             AppMgr.performNewLoginRequest((requestObject, statusCode, errorText, responseBody) -> {
                 AppMgr.dismissProgress();
-                if (statusCode == 200) {
+                if (statusCode == _success_request) {
 
                     try {
                         JSONArray response = new JSONArray(requestObject);
@@ -302,17 +302,17 @@ public class LoginActivity extends AppCompatActivity implements Common {
                     }
                 } else {
                     switch (statusCode) {
-                        case 0:
+                        case _error_off_line:
                             Dialog dialog = AppMgr.renderNewDialogOk(LoginActivity.this, "", "", getString(R.string.error_offLine), "WARNING");
                             dialog.show();
                             break;
-                        case 401: {
+                        case _error_token: {
                             Dialog dialog1 = AppMgr.renderNewDialogOk(LoginActivity.this, "", "", getString(R.string.error_token), "WARNING");
                             dialog1.show();
                             clearEdit();
                         }
                         break;
-                        case 500:
+                        case _error_server:
                             Dialog dialog1 = AppMgr.renderNewDialogOk(LoginActivity.this, "", "", getString(R.string.error_server), "WARNING");
                             dialog1.show();
                             break;

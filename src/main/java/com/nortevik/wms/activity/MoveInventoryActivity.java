@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.moveInventory.ItemMoveInventoryAdapter;
 import com.nortevik.wms.adapter.moveInventory.ItemTrackingAdapter;
@@ -1672,7 +1673,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
         // Enviamos solicitud al servidor
         if (!error) {
             AppMgr.performSyncDataPost((result, responseCode, setupUrl, headers) -> {
-                if (responseCode == 200) {
+                if (responseCode == Common._success_request) {
                     try {
                         // Parse response
                         JSONArray response = new JSONArray(result);

@@ -85,7 +85,7 @@ public class PickingActivity extends AppCompatActivity {
         AppMgr.performCommonPostWithCallbackRequest((result, statusCode, error, module) -> {
             // The answer may come after the user left the screen.
             if (isDestroyed()) return;
-            if (statusCode != 200) {
+            if (statusCode != Common._success_request) {
                 AppMgr.showMessageError(statusCode, error, this);
                 return;
             }

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.receive.VendorAdapter;
 import com.nortevik.wms.adapter.receive.VendorPurchaseOrderAdapter;
@@ -305,7 +306,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
         System.out.println("JSON VENDORS: " + objectJSON);
 
         AppMgr.performCommonPostWithCallbackRequest((jsonData, htmlCode, errorMessage, integrationName) -> {
-            if (htmlCode == 200) {
+            if (htmlCode == Common._success_request) {
                 final GsonBuilder builder = new GsonBuilder();
                 final Gson gson = builder.create();
 
@@ -447,7 +448,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
         System.out.println("JSON POITEMS: " + objectJSON);
 
         AppMgr.performCommonPostWithCallbackRequest((jsonData, htmlCode, errorMessage, integrationName) -> {
-            if (htmlCode == 200) {
+            if (htmlCode == Common._success_request) {
                 try {
                     JSONArray mainObjectArray = new JSONArray(jsonData);
                     if (mainObjectArray.length() > 0) {

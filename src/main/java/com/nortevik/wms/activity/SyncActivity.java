@@ -70,7 +70,7 @@ public class SyncActivity extends AppCompatActivity implements Common {
         // A 200 response either continues paging or moves to the next module. A 500 skips the
         // module. Any other code shows a dialog whose retry reruns runObj.
         startSyncProcess((responseArg, responseCodeArg, errorMessage, moduleName) -> {
-            if (responseCodeArg == 200) {
+            if (responseCodeArg == _success_request) {
                 JSONArray response = new JSONArray();
 
                 try {
@@ -155,7 +155,7 @@ public class SyncActivity extends AppCompatActivity implements Common {
                             .show().setCanceledOnTouchOutside(false);
                 }
 
-            } else if (responseCodeArg == 500) {
+            } else if (responseCodeArg == _error_server) {
                 try {
                     // A 500 skips the module without saving its last sync date.
                     nextModule();
