@@ -2377,7 +2377,7 @@ public class AppMgr implements Common {
         if (scannerConfig != null && scannerConfig.parameter != null)
             CommAppMgr().CurrentScanner = Integer.parseInt(scannerConfig.parameter);
         else
-            CommAppMgr().CurrentScanner = 2;
+            CommAppMgr().CurrentScanner = zebraScanner;
         //setup scanning types
         Struct_Config scanningMode = AppMgr.MainDBHelper.getSpecificConfig("ZebraScannerMode");
         if (scanningMode != null)
@@ -2387,7 +2387,7 @@ public class AppMgr implements Common {
             AppMgr.CommAppMgr().ZebraScannerMode = Option1D;
         }
         //setup zebra scanner broadcast & profile
-        if (CommAppMgr().CurrentScanner == 2) {
+        if (CommAppMgr().CurrentScanner == zebraScanner) {
             BarcodeBroadcast barcodeBroadcast = new BarcodeBroadcast();
             barcodeBroadcast.setupScannerProfile(activity);
         }
@@ -2500,7 +2500,7 @@ public class AppMgr implements Common {
         // EditText, clears focus and hides the keyboard. A touch on another EditText leaves the
         // keyboard up so focus can move to it. Nothing happens when CurrentScanner is 1.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 1)
+            if (AppMgr.CommAppMgr().CurrentScanner == bluetoothHID)
                 return;//scanner equipment
 
             View currentFocus = activity.getCurrentFocus();

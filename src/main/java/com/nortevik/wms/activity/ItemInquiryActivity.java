@@ -208,7 +208,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
                 // Only scanner type 1 delivers scans through the search field. The query is
                 // cleared so the next scan starts empty.
                 if (isScanActive) { // listener scanner
-                    if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+                    if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                         if (adapter != null) {
                             actionReadBarcode(query);
                             binding.searchItemInq.setQuery("", false);
@@ -221,7 +221,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
             @Override
             public boolean onQueryTextChange(String newText) {
                 // filter
-                if (!isScanActive || (AppMgr.CommAppMgr().CurrentScanner != 1)) {
+                if (!isScanActive || (AppMgr.CommAppMgr().CurrentScanner != Common.bluetoothHID)) {
                     if (adapter != null)
                         adapter.getFilter().filter(newText.toLowerCase());
                     return false;
@@ -364,7 +364,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
             boolean actionClose = bundle.getBoolean("close", false);
             if (actionClose) {
                 new Handler().postDelayed(() -> {
-                    if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+                    if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                         binding.scannerView.setResultHandler(ItemInquiryActivity.this);
                         binding.scannerView.startCamera();
                     }
@@ -894,10 +894,10 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
     protected void onDestroy() {
         // Releases the hardware or camera scanner that matches the configured type.
         super.onDestroy();
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeZebraScanner();
         }
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             binding.scannerView.stopCamera();
         }
         executorService.shutdown();
@@ -918,11 +918,11 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
         super.onResume();
         // The camera and hardware scanners are held only while the screen is in the foreground.
         // onPause releases them.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             binding.scannerView.setResultHandler(this);
             binding.scannerView.startCamera();
         }
-        if (AppMgr.CommAppMgr().CurrentScanner == 2 && isScanActive) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner && isScanActive) {
             openZebraScanner();
         }
     }
@@ -930,10 +930,10 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
     @Override
     protected void onPause() {
         super.onPause();
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             binding.scannerView.stopCamera();
         }
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeZebraScanner();
         }
     }
@@ -953,7 +953,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
         binding.searchItemInq.clearFocus();
         binding.defaultBINValue.clearFocus();
         if (isScanActive) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 new Handler().postDelayed(() -> binding.searchItemInq.requestFocus(), 200);
             }
         }
@@ -970,24 +970,24 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
      */
     private void setScanActive(boolean active){
         if (active) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openZebraScanner();
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 hideKeBoard();
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.setVisibility(View.VISIBLE);
                 binding.searchItemInq.setVisibility(View.GONE);
             }
         } else {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 closeZebraScanner();
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 binding.searchItemInq.clearFocus();
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.setVisibility(View.GONE);
                 binding.searchItemInq.setVisibility(View.VISIBLE);
             }
@@ -1002,16 +1002,16 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
         // the icon untouched. Zero or less disables the icon.
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 1 -> {
+                case Common.bluetoothHID -> {
                     isScanActive = true;
                     setScanActive(true);
                 }
-                case 2 -> {
+                case Common.zebraScanner -> {
                     isScanActive = true;
                     openZebraScanner();
                     setIconScanner(true, true);
                 }
-                case 4 -> {
+                case Common.cameraScanner -> {
                     isScanActive = true;
                     binding.scannerView.setVisibility(View.VISIBLE);
                     binding.searchItemInq.setVisibility(View.GONE);
@@ -1105,7 +1105,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
         AppMgr.CommAppMgr().PlaySoundS(found, this);
         // The camera scanner pauses its preview after each result, so the preview is resumed after
         // 2 seconds whether or not an item was found.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             Handler h = new Handler();
             h.postDelayed(() -> binding.scannerView.resumeCameraPreview(ItemInquiryActivity.this), 2000);
         }

@@ -266,7 +266,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
     protected void onStart() {
         super.onStart();
         // Scanner value 4 reads through the camera view, which reports to handleResult.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4)
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
             binding.scannerView.setResultHandler(this);
     }
 
@@ -820,7 +820,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
             }
             // Scanning is paused while the picker is open and restored when the result arrives.
             // With scanner value 4 it is left off here.
-            if (AppMgr.CommAppMgr().CurrentScanner != 4)
+            if (AppMgr.CommAppMgr().CurrentScanner != Common.cameraScanner)
                 setScanActive(isScanActive);
         });
         setScanActive(false);
@@ -855,7 +855,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                     }
                 }
             }
-            if (AppMgr.CommAppMgr().CurrentScanner != 4)
+            if (AppMgr.CommAppMgr().CurrentScanner != Common.cameraScanner)
                 setScanActive(isScanActive);
         });
         setScanActive(false);
@@ -1054,7 +1054,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                 binding.mainList.setVisibility(View.GONE);
                 binding.scanIcon.setVisibility(View.GONE);
                 binding.addItems.setVisibility(View.GONE);
-                if (AppMgr.CommAppMgr().CurrentScanner == 4)
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                     setScannerView(false);
                 break;
             case MAIN_LIST:
@@ -1072,7 +1072,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                 binding.btnDone.setVisibility(View.VISIBLE);
                 binding.optionsBottom.setVisibility(View.GONE);
                 binding.Approve.setVisibility(View.GONE);
-                if (AppMgr.CommAppMgr().CurrentScanner == 4)
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                     setScannerView(isScanActive);
 
                 if (itemMoveInventoryAdapter != null) {
@@ -1089,7 +1089,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                 binding.layoutBottom.setVisibility(View.GONE);
                 binding.addItems.setVisibility(View.GONE);
                 binding.filterItems.setVisibility(View.VISIBLE);
-                if (AppMgr.CommAppMgr().CurrentScanner == 4)
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                     setScannerView(isScanActive);
 
                 if (itemMoveInventoryAdapter != null) {
@@ -1104,7 +1104,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                 binding.layoutInfoFullScreen.setVisibility(View.VISIBLE);
                 binding.layoutItemForm.setVisibility(View.GONE);
                 binding.mainList.setVisibility(View.GONE);
-                if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                     binding.scanIcon.setVisibility(View.GONE);
                     setScannerView(false);
                 } else
@@ -1116,7 +1116,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                 binding.mainList.setVisibility(View.GONE);
                 binding.layoutItemForm.setVisibility(View.VISIBLE);
 
-                if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                     setScannerView(false);
                     binding.scanIcon.setVisibility(View.GONE);
                 } else {
@@ -1125,7 +1125,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                 break;
             case SUMMARY:
                 binding.scanIcon.setVisibility(View.GONE);
-                if (AppMgr.CommAppMgr().CurrentScanner == 4) setScannerView(false);
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) setScannerView(false);
                 binding.addItems.setVisibility(View.GONE);
                 binding.layoutSearch.setVisibility(View.GONE);
 
@@ -1448,7 +1448,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
         binding.search.clearFocus();
 
         // Iniciar el enfoque después de 200ms
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1)
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID)
             new Handler().postDelayed(() -> binding.search.requestFocus(), 200);
     }
 
@@ -1739,26 +1739,26 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
             switch (AppMgr.CommAppMgr().CurrentScanner) {
                 // Scanner value 1 needs no device setup. Turning it on only hides the keyboard,
                 // and turning it off just clears the search focus.
-                case 1:
+                case Common.bluetoothHID:
                     hideKeBoard();
                     break;
-                case 2:
+                case Common.zebraScanner:
                     openZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(true);
                     break;
             }
         } else {
             // Apagamos, cerramos el lector y desuscribimos servicios
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 1:
+                case Common.bluetoothHID:
                     binding.search.clearFocus();
                     break;
-                case 2:
+                case Common.zebraScanner:
                     closeZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(false);
                     break;
             }
@@ -1775,14 +1775,14 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
             // Con el scanner 1 el lector inicia inactivo y el icono deshabilitado
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 1:
+                case Common.bluetoothHID:
                     isScanActive = false;
                     setIconScanner(false, false);
                     break;
                 // Values 2 and 4 start with scanning active. Any other value, including 0 or
                 // below, starts inactive with the icon disabled.
-                case 2:
-                case 4:
+                case Common.zebraScanner:
+                case Common.cameraScanner:
                     isScanActive = true;
                     setIconScanner(true, true);
                     break;
@@ -1904,7 +1904,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
 
         // For the camera scanner the preview is resumed after every scan, whether or not an item
         // was found.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) resumeCameraScanner();
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) resumeCameraScanner();
     }
 
 
@@ -1926,7 +1926,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
 
     public void resumeCameraScanner() {
         // The preview restarts 1500 ms later, and only while scanning is still active.
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4)
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
             new android.os.Handler().postDelayed(() -> binding.scannerView.resumeCameraPreview(this), 1500);
     }
 
@@ -1935,10 +1935,10 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
         // Releases what the current scanner value opened: the reader and receiver for 2, the
         // camera for 4. The item-load executor is shut down as well.
         switch (AppMgr.CommAppMgr().CurrentScanner) {
-            case 2:
+            case Common.zebraScanner:
                 closeZebraScanner();
                 break;
-            case 4:
+            case Common.cameraScanner:
                 setScannerView(false);
                 break;
         }

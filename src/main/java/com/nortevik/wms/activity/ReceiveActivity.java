@@ -187,7 +187,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
     protected void onResume() {
         super.onResume();
         // The camera view needs its result handler set again each time the activity comes back.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             binding.scannerView.setResultHandler(this);
         }
     }
@@ -203,10 +203,10 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
     protected void onDestroy() {
         // Scanner types: 2 = Zebra scanner, 4 = camera scanner
         switch (AppMgr.CommAppMgr().CurrentScanner){
-            case 2:
+            case Common.zebraScanner:
                 closeZebraScanner();
                 break;
-            case 4:
+            case Common.cameraScanner:
                 setScannerView(false);
                 break;
         }
@@ -632,21 +632,21 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
     private void setScanActive(boolean active){
         if (active){
             switch (AppMgr.CommAppMgr().CurrentScanner){
-                case 2:
+                case Common.zebraScanner:
                     // Every call runs open and registers the receiver again; the objects are
                     // created only once and then reused.
                     openZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(true);
                     break;
             }
         }else {
             switch (AppMgr.CommAppMgr().CurrentScanner){
-                case 2:
+                case Common.zebraScanner:
                     closeZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(false);
                     break;
             }
@@ -661,17 +661,17 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
         // scanning off with the icon disabled, and any other positive type changes nothing.
         if (AppMgr.CommAppMgr().CurrentScanner > 0){
             switch (AppMgr.CommAppMgr().CurrentScanner){
-                case 1:
+                case Common.bluetoothHID:
                     isScanActive = false;
                     setIconScanner(isScanActive, isScanActive);
                     binding.scanIconReceive.setVisibility(View.GONE);
                     break;
-                case 2:
+                case Common.zebraScanner:
                     isScanActive = true;
                     openZebraScanner();
                     setIconScanner(isScanActive, isScanActive);
                     break;
-                case 4:
+                case Common.cameraScanner:
                     isScanActive = true;
                     setScannerView(true);
                     setIconScanner(isScanActive, isScanActive);
@@ -736,7 +736,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
     public void resumeCameraScanner(){
         // ZXing keeps the preview paused after each result until resumeCameraPreview is called.
         // The 1.5 s delay stops the same code from being read again right away.
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4){
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner){
             new Handler().postDelayed(() -> {
                 binding.scannerView.resumeCameraPreview(this);
             }, 1500);
@@ -786,7 +786,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
 
         // The sound tells the user whether anything matched.
         AppMgr.CommAppMgr().PlaySoundS(ok, this);
-        if (AppMgr.CommAppMgr().CurrentScanner == 4){
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner){
             resumeCameraScanner();
         }
     }
