@@ -2354,13 +2354,13 @@ public class AppMgr implements Common {
         float fontSize = 0;
         switch (AppMgr.fontSize) {
             case "Small":
-                fontSize = 1;
+                fontSize = FONT_SIZE_SMALL;
                 break;
             case "Medium":
-                fontSize = 1.2f;
+                fontSize = FONT_SIZE_MEDIUM;
                 break;
             case "Large":
-                fontSize = 1.4f;
+                fontSize = FONT_SIZE_LARGE;
                 break;
         }
         //set font size scale factor
