@@ -151,7 +151,7 @@ public class DashBoardActivity extends AppCompatActivity {
             tenantId = config.parameter;
             // Set before updateModules, because getModules reads this flag to choose the physical
             // and move inventory activities.
-            AppMgr.isFuturoFood = tenantId.equals("7652") || tenantId.equals("1212");
+            AppMgr.isFuturoFood = tenantId.equals(Common.TENANT_FUTURO_FOOD) || tenantId.equals(Common.TENANT_FUTURO_FOOD_QA);
         }
 
         // GET USERNAME
@@ -292,7 +292,7 @@ public class DashBoardActivity extends AppCompatActivity {
         bundle.putInt("pickTicketRetrievedId", pickTicket.WMSPickId);
         // A WMSPickTypeId of 4 opens the ticket with isPickTicket false; any other type opens it
         // with true.
-        bundle.putBoolean("isPickTicket", pickTicket.WMSPickTypeId != 4);
+        bundle.putBoolean("isPickTicket", pickTicket.WMSPickTypeId != Common.__typePickAndPack);
         module.bundle = bundle;
         module.syncModules = new ArrayList<>();
 
