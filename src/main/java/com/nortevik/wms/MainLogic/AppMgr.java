@@ -604,8 +604,7 @@ public class AppMgr implements Common {
             // DropdownTypeId (33 here, 23 for Vendor). insertData reads the Vendor rows as
             // ValueID/Description.
             objParamUserId.put("parameterName", "DropdownTypeId");
-            int intValue = 33;
-            objParamUserId.put("parameterValue", intValue);
+            objParamUserId.put("parameterValue", 33);
             arrElement.put(objParamUserId);
 
             //body
@@ -779,8 +778,7 @@ public class AppMgr implements Common {
             JSONObject objParamUserId = new JSONObject();
 
             objParamUserId.put("parameterName", "DropdownTypeId");
-            int intValue = 23;
-            objParamUserId.put("parameterValue", intValue);
+            objParamUserId.put("parameterValue", 23);
             arrElement.put(objParamUserId);
 
             //body
@@ -1007,9 +1005,7 @@ public class AppMgr implements Common {
         String lastLogin = config != null ? config.getValue() : "";
         String tenantId = tenant != null ? tenant.getValue() : "";
         String pw = passwordCF.length() > 0 ? passwordCF : "";
-        String params;
-        params = String.format(Locale.getDefault(), "id=%s&pw=%s&db=SQRL_%s", lastLogin, pw, tenantId);
-        return params;
+        return String.format(Locale.getDefault(), "id=%s&pw=%s&db=SQRL_%s", lastLogin, pw, tenantId);
     }
 
     /**
@@ -1026,8 +1022,7 @@ public class AppMgr implements Common {
         requestAsync.body = bodyLogin;
         requestAsync.module = "Login";
         requestAsync.method = 1;
-        String url = getURLServer() + "/ApiModel/api/Login/Post";
-        requestAsync.urlPath = url;
+        requestAsync.urlPath = getURLServer() + "/ApiModel/api/Login/Post";
         requestAsync.execute();
     }
 
