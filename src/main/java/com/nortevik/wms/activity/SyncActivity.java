@@ -41,12 +41,12 @@ public class SyncActivity extends AppCompatActivity implements Common {
      * Index of the next module to start. It is set to 1 because module 0 is started directly, and
      * it reaches syncModules.size() + 1 only after the last module has been passed.
      */
-    public static int i;
+    public static int nextModuleIndex;
     /**
      * Page counter within the current module. It is reset to 1 whenever a module starts. Both
      * fields are static, so every instance shares them.
      */
-    public static int j;
+    public static int currentPage;
     ActivitySyncBinding binding;
     List<String> syncModules;
     KRunnable runObj;
@@ -88,7 +88,7 @@ public class SyncActivity extends AppCompatActivity implements Common {
                         // store the received data for this module
                         AppMgr.insertData(response, moduleName);
 
-                        if (i <= syncModules.size()) {
+                        if (nextModuleIndex <= syncModules.size()) {
                             // This counts the keys of the first JSON object, not the number of
                             // array elements.
                             int cantItemsJson = object.length();
@@ -113,26 +113,26 @@ public class SyncActivity extends AppCompatActivity implements Common {
                             // A batched module keeps requesting pages as long as a response holds
                             // at least _skip_Value rows. The last sync date is saved only on this
                             // path.
-                            if (j >= maxPages && !isDataBath) {
+                            if (currentPage >= maxPages && !isDataBath) {
                                 AppMgr.saveLastSyncDate(moduleName);
                                 nextModule();
                             } else {
-                                //j: numero de pagina actual del modulo
+                                //currentPage: numero de pagina actual del modulo
 
-                                Integer skip = _skip_Value * j;
-                                // The offset is _skip_Value * j. With j = 1 this asks for offset
-                                // _skip_Value as page 2.
-                                runObj.nextPage(skip, j + 1);
+                                Integer skip = _skip_Value * currentPage;
+                                // The offset is _skip_Value * currentPage. With currentPage = 1 this
+                                // asks for offset _skip_Value as page 2.
+                                runObj.nextPage(skip, currentPage + 1);
 
                                 if (isDataBath) {
-                                    binding.textView.setText(String.format(Locale.getDefault(), moduleName + " Batch %d", j + 1));
+                                    binding.textView.setText(String.format(Locale.getDefault(), moduleName + " Batch %d", currentPage + 1));
                                 } else {
-                                    binding.textView.setText(String.format(Locale.getDefault(), moduleName + " %d/%d", j, maxPages));
+                                    binding.textView.setText(String.format(Locale.getDefault(), moduleName + " %d/%d", currentPage, maxPages));
                                 }
-                                // j is incremented after the request, so the next callback
-                                // computes the following offset.
-                                j++;
-                                Log.i("VALUESKIP", "Iteracion: " + j + "MODULE  " + moduleName);
+                                // currentPage is incremented after the request, so the next
+                                // callback computes the following offset.
+                                currentPage++;
+                                Log.i("VALUESKIP", "Iteracion: " + currentPage + "MODULE  " + moduleName);
                             }
                         }
                     } else {
@@ -141,7 +141,7 @@ public class SyncActivity extends AppCompatActivity implements Common {
                     }
 
                     // This is true only once nextModule() has stepped past the last module.
-                    if (i > syncModules.size()) {
+                    if (nextModuleIndex > syncModules.size()) {
                         finishSync();
                     }
 
@@ -159,7 +159,7 @@ public class SyncActivity extends AppCompatActivity implements Common {
                 try {
                     // A 500 skips the module without saving its last sync date.
                     nextModule();
-                    if (i > syncModules.size()) {
+                    if (nextModuleIndex > syncModules.size()) {
                         finishSync();
                     }
 
@@ -205,13 +205,14 @@ public class SyncActivity extends AppCompatActivity implements Common {
     }
 
     /**
-     * Resets paging, starts module i if one is left, and always increments i. On a list of 26,
-     * finishing the last module sets i to 27, which triggers finishSync().
+     * Resets paging, starts module nextModuleIndex if one is left, and always increments
+     * nextModuleIndex. On a list of 26, finishing the last module sets nextModuleIndex to 27,
+     * which triggers finishSync().
      */
     private void nextModule() {
-        j = 1;
-        if (syncModules.size() > i) {
-            String currentModule = syncModules.get(i);
+        currentPage = 1;
+        if (syncModules.size() > nextModuleIndex) {
+            String currentModule = syncModules.get(nextModuleIndex);
             if (isModuleWithBath(currentModule)) {
                 binding.textView.setText(currentModule.concat(" Batch 1"));
 
@@ -220,7 +221,7 @@ public class SyncActivity extends AppCompatActivity implements Common {
             }
             runObj.nextModule(currentModule);
         }
-        i++;
+        nextModuleIndex++;
     }
 
 
@@ -249,9 +250,9 @@ public class SyncActivity extends AppCompatActivity implements Common {
      */
     private void startSyncProcess(CallbackRequest callbackRequest) {
         // the first module (Time Server) is started here, so the next module index is 1
-        i = 1;
+        nextModuleIndex = 1;
         // first page of iteration
-        j = 1;
+        currentPage = 1;
 
         syncModules = new ArrayList<>();
         syncModules.add("Time Server");
