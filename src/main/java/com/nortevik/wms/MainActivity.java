@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
     private void requestURLServer(String email) {
 
         if (AppMgr.isInternetAvailable(this)) {
-            AppMgr.performGetURLServerRequest( (String data, int statusCode, String message, String status_message) -> {
+            AppMgr.performGetURLServerRequest( (String data, int statusCode, String message, String module) -> {
 
 
                 if (statusCode == Common._success_request) {

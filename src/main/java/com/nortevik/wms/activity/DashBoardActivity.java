@@ -828,7 +828,7 @@ public class DashBoardActivity extends AppCompatActivity {
             // Exec Request and Response
             ArrayList<InvoiceItemLoad> invoiceItems = new ArrayList<>();
             int finalInvoiceId = recoveredId;
-            AppMgr.performCommonPostWithCallbackRequest((result, statuscode, error, fail) -> {
+            AppMgr.performCommonPostWithCallbackRequest((result, statuscode, error, module) -> {
                 if (statuscode == Common._success_request) {
                     try {
                         JSONArray response = new JSONArray(result);
@@ -945,7 +945,7 @@ public class DashBoardActivity extends AppCompatActivity {
             // Exec Request and Response
             ArrayList<ObjPickOrderItem> orderItems = new ArrayList<>();
             int finalOrderId = recoveredId;
-            AppMgr.performCommonPostWithCallbackRequest((result, statuscode, error, fail) -> {
+            AppMgr.performCommonPostWithCallbackRequest((result, statuscode, error, module) -> {
                 if (statuscode == Common._success_request) {
                     try {
                         JSONArray response = new JSONArray(result);

@@ -565,10 +565,10 @@ public class InventoryActivity extends AppCompatActivity {
 
         binding.loadingText.setText(getString(R.string.synchronizing));
         binding.loadingView.setVisibility(View.VISIBLE);
-        AppMgr.performSyncDataPost((result, responseCode, source, context) -> {
+        AppMgr.performSyncDataPost((result, responseCode, errorMessage, module) -> {
             binding.loadingView.setVisibility(View.GONE);
             if (responseCode != Common._success_request) {
-                AppMgr.showMessageError(responseCode, source, this);
+                AppMgr.showMessageError(responseCode, errorMessage, this);
                 return;
             }
             try {

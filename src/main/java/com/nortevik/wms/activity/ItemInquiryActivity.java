@@ -840,7 +840,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
 
         if (success) {
 
-            AppMgr.performSyncDataPost((response, codeHttp, message, url) -> {
+            AppMgr.performSyncDataPost((response, codeHttp, message, module) -> {
 
                 if(codeHttp == Common._success_request){
 

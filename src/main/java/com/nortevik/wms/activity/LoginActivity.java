@@ -145,7 +145,7 @@ public class LoginActivity extends AppCompatActivity implements Common {
     }
 
     private void requestURLServer(String user, String oldTenantId) {
-        AppMgr.performGetURLServerRequest((responseObject, statusCode, errorText, responseBody) -> {
+        AppMgr.performGetURLServerRequest((responseObject, statusCode, errorText, module) -> {
             if (statusCode == _success_request) {
                 try {
                     JSONObject json = new JSONObject(responseObject);
@@ -224,12 +224,12 @@ public class LoginActivity extends AppCompatActivity implements Common {
             jsonParam.put("appVersion", "1.2.8");
             jsonParam.put("appId", "5");
 
-            AppMgr.performNewLoginRequest((requestObject, statusCode, errorText, responseBody) -> {
+            AppMgr.performNewLoginRequest((responseObject, statusCode, errorText, module) -> {
                 AppMgr.dismissProgress();
                 if (statusCode == _success_request) {
 
                     try {
-                        JSONArray response = new JSONArray(requestObject);
+                        JSONArray response = new JSONArray(responseObject);
                         JSONObject jsonObject = response.getJSONObject(0);
 
                         if (jsonObject.getInt("code") == 200) {

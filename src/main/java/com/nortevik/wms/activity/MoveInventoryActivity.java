@@ -1672,7 +1672,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
 
         // Enviamos solicitud al servidor
         if (!error) {
-            AppMgr.performSyncDataPost((result, responseCode, setupUrl, headers) -> {
+            AppMgr.performSyncDataPost((result, responseCode, errorMessage, module) -> {
                 if (responseCode == Common._success_request) {
                     try {
                         // Parse response
@@ -1705,7 +1705,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                         e.printStackTrace();
                     }
                 } else {
-                    AppMgr.showMessageError(responseCode, setupUrl, this);
+                    AppMgr.showMessageError(responseCode, errorMessage, this);
                 }
                 // The loading view is hidden on every response path.
                 binding.loadingView.setVisibility(View.GONE);

@@ -305,8 +305,8 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
 
         System.out.println("JSON VENDORS: " + objectJSON);
 
-        AppMgr.performCommonPostWithCallbackRequest((jsonData, htmlCode, errorMessage, integrationName) -> {
-            if (htmlCode == Common._success_request) {
+        AppMgr.performCommonPostWithCallbackRequest((jsonData, statusCode, errorMessage, module) -> {
+            if (statusCode == Common._success_request) {
                 final GsonBuilder builder = new GsonBuilder();
                 final Gson gson = builder.create();
 
@@ -388,7 +388,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
                 }
             } else {
                 binding.loadingView.setVisibility(View.GONE);
-                AppMgr.showMessageError(htmlCode, errorMessage, this);
+                AppMgr.showMessageError(statusCode, errorMessage, this);
             }
         },objectJSON);
     }
@@ -447,8 +447,8 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
 
         System.out.println("JSON POITEMS: " + objectJSON);
 
-        AppMgr.performCommonPostWithCallbackRequest((jsonData, htmlCode, errorMessage, integrationName) -> {
-            if (htmlCode == Common._success_request) {
+        AppMgr.performCommonPostWithCallbackRequest((jsonData, statusCode, errorMessage, module) -> {
+            if (statusCode == Common._success_request) {
                 try {
                     JSONArray mainObjectArray = new JSONArray(jsonData);
                     if (mainObjectArray.length() > 0) {
@@ -523,7 +523,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
                 }
             } else {
                 binding.loadingView.setVisibility(View.GONE);
-                AppMgr.showMessageError(htmlCode, errorMessage, this);
+                AppMgr.showMessageError(statusCode, errorMessage, this);
             }
         },objectJSON);
     }

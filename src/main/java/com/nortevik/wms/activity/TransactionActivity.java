@@ -232,7 +232,7 @@ public class TransactionActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        AppMgr.performCommonPostWithCallbackRequest((response, responseCode, errorMessage, structClass) -> {
+        AppMgr.performCommonPostWithCallbackRequest((response, responseCode, errorMessage, module) -> {
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 try {
 
