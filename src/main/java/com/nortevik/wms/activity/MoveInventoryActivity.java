@@ -1182,14 +1182,14 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
             header.cContactId = Integer.parseInt(configCU.parameter);
             header.inventoryDate = DateConvert.gmtFormatEN(new Date());
             header.sentDate = DateConvert.gmtFormatEN(new Date());
-            header.inventoryLocalTypeId = 3;
+            header.inventoryLocalTypeId = Common.__moduleMoveInventory;
             header.statusOrderId = 1;
             header.refNumber = "";
             header.note = "";
             // The approve value sent on sync follows allowApprove at creation time. It is not
             // recomputed when the header is reopened.
             header.ProcessStatusId = allowApprove ? 1 : 0;
-            header.cManualInventoryTypeId = 3; // 3 = Move Inventory
+            header.cManualInventoryTypeId = Common.__moduleMoveInventory;
         }
         // Status 3 is written after a successful sync, so a synced transaction reopens read-only.
         isReadOnly = header.statusOrderId == 3;
