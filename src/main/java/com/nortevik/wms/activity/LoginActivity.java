@@ -207,8 +207,7 @@ public class LoginActivity extends AppCompatActivity implements Common {
             JSONObject jsonParam = new JSONObject();
 
             String deviceId = AppMgr.getIdUnique(getContentResolver());
-            final String officialName = "ANDROID" + " " + getSdkCodeName();
-            final String operatingSystem = officialName;
+            final String operatingSystem = "ANDROID" + " " + getSdkCodeName();
             final String model = Build.MODEL;
             final String osVersion = Build.VERSION.RELEASE;
 

@@ -468,8 +468,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
                             // Only the value 1 marks random weight. A missing key, null, or any
                             // other number leaves it false.
                             if (object.has("isRandomW") && !object.isNull("isRandomW")) {
-                                int val = object.getInt("isRandomW");
-                                item.isRandomWeight = val == 1;
+                                item.isRandomWeight = object.getInt("isRandomW") == 1;
                             }
 
                             try {
@@ -556,8 +555,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
         View viewInflated = getLayoutInflater().inflate(R.layout.set_pallet_layout, null);
         isEditingPallet = true;
 
-        final EditText input = viewInflated.findViewById(R.id.editText);
-        temporaryPalletEdt = input;
+        temporaryPalletEdt = viewInflated.findViewById(R.id.editText);
         temporaryPalletEdt.setMaxLines(1);
         temporaryPalletEdt.requestFocus();
         // The flag follows the field's focus while the dialog is open.
