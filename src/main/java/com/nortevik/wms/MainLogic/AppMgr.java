@@ -242,8 +242,8 @@ public class AppMgr implements Common {
     }
 
 
-    public static String getIdUnique(ContentResolver carContext) {
-        return Settings.Secure.getString(carContext, Settings.Secure.ANDROID_ID);
+    public static String getIdUnique(ContentResolver contentResolver) {
+        return Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID);
     }
 
     /**
@@ -893,15 +893,15 @@ public class AppMgr implements Common {
     }
 
     /**
-     * Returns the watermark stored under the config key passed as date. It falls back to
+     * Returns the watermark stored under the config key passed as configName. It falls back to
      * "01/01/2010 00:00:00" when the row or its parameter is missing.
      */
-    private static String getLastSyncDate(String date) {
-        Struct_Config syncDate = MainDBHelper.getSpecificConfig(date);
-        String lastSyncItems = "01/01/2010 00:00:00";
+    private static String getLastSyncDate(String configName) {
+        Struct_Config syncDate = MainDBHelper.getSpecificConfig(configName);
+        String lastSync = "01/01/2010 00:00:00";
         if (syncDate != null && syncDate.parameter != null)
-            lastSyncItems = syncDate.parameter;
-        return lastSyncItems;
+            lastSync = syncDate.parameter;
+        return lastSync;
     }
 
     /**
@@ -1720,13 +1720,13 @@ public class AppMgr implements Common {
      * brackets. With cPackSize 12: 2.5 gives "2 [6U]", 2.99 rounds up to a full pack and gives
      * "3", and 3.0 gives "3". Zero or a negative quantity gives "0".
      */
-    public static String BVFormatStock(double intQuantity, int cPackSize) {
+    public static String BVFormatStock(double stockQuantity, int cPackSize) {
         // String.valueOf of a double always contains a dot ("3.0", "1.0E7"), so the branch below
         // is decided by cPackSize > 1 alone. A pack size of 1 or less falls to plain formatting,
         // with 2.5 giving "2.5".
-        String quantity = String.valueOf(intQuantity);
+        String quantity = String.valueOf(stockQuantity);
 
-        if (intQuantity <= 0) {//check if quantity is zero
+        if (stockQuantity <= 0) {//check if quantity is zero
             return "0";
         }
 
@@ -1739,17 +1739,17 @@ public class AppMgr implements Common {
             String quantityRes;
             //validate units
             if (intDecimal == cPackSize || intDecimal == 0) {//if units match packSize size convert in integer
-                int quantityInteger = (int) Math.round(intQuantity);
+                int quantityInteger = (int) Math.round(stockQuantity);
                 quantityRes = decimalFormat.format(quantityInteger);
             } else {
                 //convert decimal value in units
-                int quantityInteger = (int) intQuantity;
+                int quantityInteger = (int) stockQuantity;
                 // The whole part is truncated here, while the branch above rounds it.
                 quantityRes = String.format(Locale.getDefault(), "%s [%dU]", decimalFormat.format(quantityInteger), intDecimal);
             }
             return quantityRes;
         } else {//integer
-            return decimalFormat.format(intQuantity);
+            return decimalFormat.format(stockQuantity);
         }
     }
 

@@ -1432,12 +1432,12 @@ public class DBHelper extends SQLiteOpenHelper {
             // Locally created files get negative ids, one below the current minimum
             if (cursor.moveToFirst()) {
                 do {
-                    int temp=(int)cursor.getLong(0);
+                    int minFileId=(int)cursor.getLong(0);
                     // MIN over cFiles yields a single row, so this runs once. Only a negative
                     // minimum moves the result: a minimum of -5 gives -6. A positive minimum, or
                     // no negative id at all, leaves the result at -1, so local ids always stay
                     // below zero and never collide with positive ones.
-                    if(temp<0) {lastcFileId=--temp;}
+                    if(minFileId<0) {lastcFileId=--minFileId;}
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -3543,14 +3543,14 @@ public class DBHelper extends SQLiteOpenHelper {
                         item.totalWeight = cursor.getDouble(24);
                     }
                     item.reasonDiff = cursor.getString(25);
-                    String traking1 = cursor.getString(26);
-                    String traking2 = cursor.getString(27);
-                    if (traking1 != null && !traking1.isEmpty()) {
-                        Struct_TagTracking_Type[] arrays = new GsonBuilder().create().fromJson(traking1, Struct_TagTracking_Type[].class);
+                    String trackingTypesJson = cursor.getString(26);
+                    String trackingLinesJson = cursor.getString(27);
+                    if (trackingTypesJson != null && !trackingTypesJson.isEmpty()) {
+                        Struct_TagTracking_Type[] arrays = new GsonBuilder().create().fromJson(trackingTypesJson, Struct_TagTracking_Type[].class);
                         item.tagTrackingTypes = new ArrayList<>(Arrays.asList(arrays));
                     }
-                    if (traking2 != null && !traking2.isEmpty()) {
-                        Struct_TagTracking[] arrays = new GsonBuilder().create().fromJson(traking2, Struct_TagTracking[].class);
+                    if (trackingLinesJson != null && !trackingLinesJson.isEmpty()) {
+                        Struct_TagTracking[] arrays = new GsonBuilder().create().fromJson(trackingLinesJson, Struct_TagTracking[].class);
                         item.itemLinesTracking = new ArrayList<>(Arrays.asList(arrays));
                     }
                     items.add(item);

@@ -46,7 +46,7 @@ public class downloadThread implements Runnable{
     private void getBitmap(String strURL, String imageName) {
         Bitmap bmp = null;
         boolean imageSaved = false;
-        String erroMessage1 = "";
+        String errorMessage = "";
         HttpURLConnection connection = null;
         URL url = null;
 
@@ -77,11 +77,11 @@ public class downloadThread implements Runnable{
             }
 
         } catch (SocketTimeoutException sEx) {
-            erroMessage1 = sEx.getMessage();
+            errorMessage = sEx.getMessage();
 
         } catch (IOException e) {
             e.printStackTrace();
-            erroMessage1 = e.getMessage();
+            errorMessage = e.getMessage();
 
         } finally {
             if (connection != null) {
@@ -91,7 +91,7 @@ public class downloadThread implements Runnable{
 
             // Saving needs HTTP 200 and no caught exception. A null exception message counts as no
             // error.
-            if (status == Common._success_request && (erroMessage1 == null ? 0 : erroMessage1.length()) == 0) {
+            if (status == Common._success_request && (errorMessage == null ? 0 : errorMessage.length()) == 0) {
 
                 // decodeStream returns null for data it cannot decode. Such a download is counted
                 // as failed.
@@ -114,7 +114,7 @@ public class downloadThread implements Runnable{
                     }
                 }
             } else {
-                System.out.println("ERROR Downloading image  " + imageName + "  " + erroMessage1);
+                System.out.println("ERROR Downloading image  " + imageName + "  " + errorMessage);
             }
 
         // Each run adds one to filesDownloaded and one to exactly one of the success or failed
