@@ -173,10 +173,10 @@ public class DashBoardActivity extends AppCompatActivity {
 
         // SET LABELS
         Calendar c = Calendar.getInstance();
-        String cpr = String.format(Locale.getDefault(),
+        String copyright = String.format(Locale.getDefault(),
                 this.getResources().getString(R.string.copyRight), c.get(Calendar.YEAR),
                 "1.2.8");
-        binding.tvCopyright.setText(cpr);
+        binding.tvCopyright.setText(copyright);
         binding.welcome.setText(String.format(Locale.getDefault(), getString(R.string.welcomeMsg), username));
 
         // SET DEFAULT TRANSITIONS

@@ -858,12 +858,12 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
                             binding.saveChanges.setVisibility(View.GONE);
 
                             // The BIN shown is the id, which is -1 when saved without a location.
-                            String msg2 = String.format(Locale.getDefault(), "UPC: %s\nUPC Alt: %s\nBIN: %s",
+                            String updatedValues = String.format(Locale.getDefault(), "UPC: %s\nUPC Alt: %s\nBIN: %s",
                                     upcCode, altUPCCode, String.valueOf(binLocationId)
                             );
 
                             Dialog dialog = AppMgr.renderNewDialogOk(this, getString(R.string.success),
-                                    "Updated Item", msg2, "SUCCESS");
+                                    "Updated Item", updatedValues, "SUCCESS");
                             dialog.show();
 
                         }

@@ -255,10 +255,10 @@ public class LoginActivity extends AppCompatActivity implements Common {
                             }
 
                             try {
-                                String encryptPW = binding.edtPassword.getText().toString().trim();
+                                String typedPassword = binding.edtPassword.getText().toString().trim();
                                 final String user_name = binding.edtName.getText().toString().trim();
                                 Struct_Config configUser = new Struct_Config("lastLogin", user_name, 1);
-                                Struct_Config configPSW = new Struct_Config("listasoPrivateViaKey2020", encryptPW, 1);
+                                Struct_Config configPSW = new Struct_Config("listasoPrivateViaKey2020", typedPassword, 1);
                                 Struct_Config configToken = new Struct_Config("commonToken", token, 1);
                                 Struct_Config configSessionClosed = new Struct_Config("SessionClosed", "0", 1);
                                 Struct_Config configApiToken = new Struct_Config("commonApiToken", apiToken, 1);

@@ -1198,8 +1198,8 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
     }
 
     private void showWHOptions(ArrayList<Struct_Warehouse> warehouses, boolean isFrom) {
-        final Dialog dialog1 = new Dialog(this, R.style.PauseDialog);
-        dialog1.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        final Dialog optionsDialog = new Dialog(this, R.style.PauseDialog);
+        optionsDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         RandomOptionsBinding randomOptionsBinding = RandomOptionsBinding.inflate(getLayoutInflater(), null, false);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -1208,8 +1208,8 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
 
         randomOptionsBinding.lblTitle.setText(getString(R.string.warehouse));
         randomOptionsBinding.modalLayout.setOnClickListener(view -> {
-            dialog1.cancel();
-            dialog1.dismiss();
+            optionsDialog.cancel();
+            optionsDialog.dismiss();
         });
 
         for (int i = 0; i < warehouses.size(); i++) {
@@ -1234,7 +1234,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                     else
                         actionSelectWarehouse(warehouseData, isFrom);
 
-                    dialog1.cancel();
+                    optionsDialog.cancel();
                 });
                 optionItem.setPadding(padLeftRight, padTopBottom, padLeftRight, padTopBottom);
                 optionItem.setTextSize(13);
@@ -1249,10 +1249,10 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
             // agregar nuevo Item al layout
             randomOptionsBinding.layoutBase.addView(optionItem);
         }
-        dialog1.setOnDismissListener(dialogInterface -> hideKeBoard());
+        optionsDialog.setOnDismissListener(dialogInterface -> hideKeBoard());
 
-        dialog1.setContentView(randomOptionsBinding.getRoot());
-        dialog1.show();
+        optionsDialog.setContentView(randomOptionsBinding.getRoot());
+        optionsDialog.show();
     }
 
     /**
