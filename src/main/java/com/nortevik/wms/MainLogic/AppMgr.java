@@ -407,15 +407,15 @@ public class AppMgr implements Common {
             JSONObject objParamUserId = new JSONObject();
             objParamUserId.put("parameterName", "UserId");
             objParamUserId.put("parameterValue", userId.parameter);
-            JSONObject objParamRole = new JSONObject();
-            objParamRole.put("parameterName", "cUserConfigTypeId");
-            objParamRole.put("parameterValue", "1");
+            JSONObject objParamConfigTypeId = new JSONObject();
+            objParamConfigTypeId.put("parameterName", "cUserConfigTypeId");
+            objParamConfigTypeId.put("parameterValue", "1");
             JSONObject objVersion = new JSONObject();
             objVersion.put("parameterName", "Version");
             objVersion.put("parameterValue", "1.0");
             //element body
             arrElement.put(objParamUserId);
-            arrElement.put(objParamRole);
+            arrElement.put(objParamConfigTypeId);
             arrElement.put(objVersion);
             //body
             objBodyData.put("source", "get_UserConfig");
@@ -426,19 +426,19 @@ public class AppMgr implements Common {
             //element body
             JSONArray arrElement = new JSONArray();
             //params
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "Id");
-            objParamUserId.put("parameterValue", tenantId);
-            JSONObject objParamRole = new JSONObject();
-            objParamRole.put("parameterName", "version");
-            objParamRole.put("parameterValue", "1");
+            JSONObject objParamTenantId = new JSONObject();
+            objParamTenantId.put("parameterName", "Id");
+            objParamTenantId.put("parameterValue", tenantId);
             JSONObject objVersion = new JSONObject();
-            objVersion.put("parameterName", "cType");
-            objVersion.put("parameterValue", 1);
+            objVersion.put("parameterName", "version");
+            objVersion.put("parameterValue", "1");
+            JSONObject objParamType = new JSONObject();
+            objParamType.put("parameterName", "cType");
+            objParamType.put("parameterValue", 1);
             //element body
-            arrElement.put(objParamUserId);
-            arrElement.put(objParamRole);
+            arrElement.put(objParamTenantId);
             arrElement.put(objVersion);
+            arrElement.put(objParamType);
             //body
             objBodyData.put("source", "app_get_mobile_config");
             objBodyData.put("element", arrElement);
@@ -451,12 +451,12 @@ public class AppMgr implements Common {
             //element body
             JSONArray arrElement = new JSONArray();
             //params
+            JSONObject objParamLastSync = new JSONObject();
+            objParamLastSync.put("parameterName", "lastSync");
+            objParamLastSync.put("parameterValue", date);
             JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "lastSync");
-            objParamUserId.put("parameterValue", date);
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "UserId");
-            objParamUserId2.put("parameterValue", cContactIdValue);
+            objParamUserId.put("parameterName", "UserId");
+            objParamUserId.put("parameterValue", cContactIdValue);
             JSONObject objCurrentPage = new JSONObject();
             objCurrentPage.put("parameterName", "currentPage");
             // Paged modules send the caller's currentPage and _skip_Value as the page size.
@@ -465,8 +465,8 @@ public class AppMgr implements Common {
             objPageSize.put("parameterName", "pageSize");
             objPageSize.put("parameterValue", _skip_Value);
             //element body
+            arrElement.put(objParamLastSync);
             arrElement.put(objParamUserId);
-            arrElement.put(objParamUserId2);
             arrElement.put(objCurrentPage);
             arrElement.put(objPageSize);
             //body
@@ -480,10 +480,10 @@ public class AppMgr implements Common {
 
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "lastSync");
-            objParamUserId.put("parameterValue", date);
-            arrElement.put(objParamUserId);
+            JSONObject objParamLastSync = new JSONObject();
+            objParamLastSync.put("parameterName", "lastSync");
+            objParamLastSync.put("parameterValue", date);
+            arrElement.put(objParamLastSync);
 
             //body
             objBodyData.put("source", "wms_get_Category");
@@ -495,12 +495,12 @@ public class AppMgr implements Common {
 
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "lastSync");
-            objParamUserId.put("parameterValue", date);
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "cContactId");
-            objParamUserId2.put("parameterValue", cContactIdValue);
+            JSONObject objParamLastSync = new JSONObject();
+            objParamLastSync.put("parameterName", "lastSync");
+            objParamLastSync.put("parameterValue", date);
+            JSONObject objParamContactId = new JSONObject();
+            objParamContactId.put("parameterName", "cContactId");
+            objParamContactId.put("parameterValue", cContactIdValue);
             JSONObject objCurrentPage = new JSONObject();
             objCurrentPage.put("parameterName", "currentPage");
             objCurrentPage.put("parameterValue", currentPage);
@@ -508,8 +508,8 @@ public class AppMgr implements Common {
             objPageSize.put("parameterName", "pageSize");
             objPageSize.put("parameterValue", _skip_Value);
             //element body
-            arrElement.put(objParamUserId);
-            arrElement.put(objParamUserId2);
+            arrElement.put(objParamLastSync);
+            arrElement.put(objParamContactId);
             arrElement.put(objCurrentPage);
             arrElement.put(objPageSize);
 
@@ -523,10 +523,10 @@ public class AppMgr implements Common {
 
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "startDate");
-            objParamUserId.put("parameterValue", "01/22/2010");
-            arrElement.put(objParamUserId);
+            JSONObject objParamStartDate = new JSONObject();
+            objParamStartDate.put("parameterName", "startDate");
+            objParamStartDate.put("parameterValue", "01/22/2010");
+            arrElement.put(objParamStartDate);
 
             //body
             objBodyData.put("source", "wms_get_InvWarehouse");
@@ -538,22 +538,22 @@ public class AppMgr implements Common {
             date = getLastSyncDate("lastWarehouseLocationSync");
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "cEmployeeId");
-            objParamUserId.put("parameterValue", cContactIdValue);
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "currentPage");
-            objParamUserId2.put("parameterValue", currentPage);
-            JSONObject objParamUserId3 = new JSONObject();
-            objParamUserId3.put("parameterName", "pageSize");
-            objParamUserId3.put("parameterValue", _skip_Value);
-            JSONObject objParamUserId4 = new JSONObject();
-            objParamUserId4.put("parameterName", "lastSyncDate");
-            objParamUserId4.put("parameterValue", date);
-            arrElement.put(objParamUserId);
-            arrElement.put(objParamUserId2);
-            arrElement.put(objParamUserId3);
-            arrElement.put(objParamUserId4);
+            JSONObject objParamEmployeeId = new JSONObject();
+            objParamEmployeeId.put("parameterName", "cEmployeeId");
+            objParamEmployeeId.put("parameterValue", cContactIdValue);
+            JSONObject objCurrentPage = new JSONObject();
+            objCurrentPage.put("parameterName", "currentPage");
+            objCurrentPage.put("parameterValue", currentPage);
+            JSONObject objPageSize = new JSONObject();
+            objPageSize.put("parameterName", "pageSize");
+            objPageSize.put("parameterValue", _skip_Value);
+            JSONObject objParamLastSyncDate = new JSONObject();
+            objParamLastSyncDate.put("parameterName", "lastSyncDate");
+            objParamLastSyncDate.put("parameterValue", date);
+            arrElement.put(objParamEmployeeId);
+            arrElement.put(objCurrentPage);
+            arrElement.put(objPageSize);
+            arrElement.put(objParamLastSyncDate);
 
             //body
             objBodyData.put("source", "wms_get_warehouselocation");
@@ -563,10 +563,10 @@ public class AppMgr implements Common {
         if (moduleSync.equals("Trucks")) {
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "cTruckId");
-            objParamUserId.put("parameterValue", "0");
-            arrElement.put(objParamUserId);
+            JSONObject objParamTruckId = new JSONObject();
+            objParamTruckId.put("parameterName", "cTruckId");
+            objParamTruckId.put("parameterValue", "0");
+            arrElement.put(objParamTruckId);
 
             //body
             objBodyData.put("source", "wms_get_TrucksToLoad");
@@ -576,10 +576,10 @@ public class AppMgr implements Common {
         if (moduleSync.equals("Employees")) {
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "cEmployeeId");
-            objParamUserId.put("parameterValue", cContactIdValue);
-            arrElement.put(objParamUserId);
+            JSONObject objParamEmployeeId = new JSONObject();
+            objParamEmployeeId.put("parameterName", "cEmployeeId");
+            objParamEmployeeId.put("parameterValue", cContactIdValue);
+            arrElement.put(objParamEmployeeId);
 
             //body
             objBodyData.put("source", "get_Employees");
@@ -598,14 +598,14 @@ public class AppMgr implements Common {
         if (moduleSync.equals("Manual Inventory Status")) {
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
+            JSONObject objParamDropdownTypeId = new JSONObject();
 
             // Manual Inventory Status and Vendor call the same procedure and differ only by
             // DropdownTypeId (33 here, 23 for Vendor). insertData reads the Vendor rows as
             // ValueID/Description.
-            objParamUserId.put("parameterName", "DropdownTypeId");
-            objParamUserId.put("parameterValue", 33);
-            arrElement.put(objParamUserId);
+            objParamDropdownTypeId.put("parameterName", "DropdownTypeId");
+            objParamDropdownTypeId.put("parameterValue", 33);
+            arrElement.put(objParamDropdownTypeId);
 
             //body
             objBodyData.put("source", "get_DropdownListV2");
@@ -635,22 +635,22 @@ public class AppMgr implements Common {
 
             //element body
             JSONArray arrElement = new JSONArray();
+            JSONObject objParamStartDate = new JSONObject();
+            objParamStartDate.put("parameterName", "startDate");
+            objParamStartDate.put("parameterValue", date);
             JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "startDate");
-            objParamUserId.put("parameterValue", date);
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "UserId");
-            objParamUserId2.put("parameterValue", cContactIdValue);
-            JSONObject objParamUserId3 = new JSONObject();
-            objParamUserId3.put("parameterName", "currentPage");
-            objParamUserId3.put("parameterValue", currentPage);
-            JSONObject objParamUserId4 = new JSONObject();
-            objParamUserId4.put("parameterName", "pageSize");
-            objParamUserId4.put("parameterValue", _skip_Value);
+            objParamUserId.put("parameterName", "UserId");
+            objParamUserId.put("parameterValue", cContactIdValue);
+            JSONObject objCurrentPage = new JSONObject();
+            objCurrentPage.put("parameterName", "currentPage");
+            objCurrentPage.put("parameterValue", currentPage);
+            JSONObject objPageSize = new JSONObject();
+            objPageSize.put("parameterName", "pageSize");
+            objPageSize.put("parameterValue", _skip_Value);
+            arrElement.put(objParamStartDate);
             arrElement.put(objParamUserId);
-            arrElement.put(objParamUserId2);
-            arrElement.put(objParamUserId3);
-            arrElement.put(objParamUserId4);
+            arrElement.put(objCurrentPage);
+            arrElement.put(objPageSize);
 
             //body
             objBodyData.put("source", "app_wms_get_stock_item_warehouse");
@@ -660,16 +660,16 @@ public class AppMgr implements Common {
         if (moduleSync.equals("Staging Location")) {
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
+            JSONObject objParamLocationTypeId = new JSONObject();
             String value = "2";
-            objParamUserId.put("parameterName", "cWarehouseLocationTypeId");
-            objParamUserId.put("parameterValue", value);
-            JSONObject objParamUserId2 = new JSONObject();
+            objParamLocationTypeId.put("parameterName", "cWarehouseLocationTypeId");
+            objParamLocationTypeId.put("parameterValue", value);
+            JSONObject objParamActive = new JSONObject();
             String valueActive = "1";
-            objParamUserId2.put("parameterName", "active");
-            objParamUserId2.put("parameterValue", valueActive);
-            arrElement.put(objParamUserId);
-            arrElement.put(objParamUserId2);
+            objParamActive.put("parameterName", "active");
+            objParamActive.put("parameterValue", valueActive);
+            arrElement.put(objParamLocationTypeId);
+            arrElement.put(objParamActive);
 
             //body
             objBodyData.put("source", "wms_get_WarehouseStagingLocations");
@@ -680,16 +680,16 @@ public class AppMgr implements Common {
             //element body
             JSONArray arrElement = new JSONArray();
             //id app
-            JSONObject objParamUserId = new JSONObject();
+            JSONObject objParamAppId = new JSONObject();
             String value = "4";
-            objParamUserId.put("parameterName", "appId");
-            objParamUserId.put("parameterValue", value);
-            arrElement.put(objParamUserId);
+            objParamAppId.put("parameterName", "appId");
+            objParamAppId.put("parameterValue", value);
+            arrElement.put(objParamAppId);
             //id user
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "UserId");
-            objParamUserId2.put("parameterValue", userId.parameter);
-            arrElement.put(objParamUserId2);
+            JSONObject objParamUserId = new JSONObject();
+            objParamUserId.put("parameterName", "UserId");
+            objParamUserId.put("parameterValue", userId.parameter);
+            arrElement.put(objParamUserId);
 
             //body
             objBodyData.put("source", "get_UserSecurity");
@@ -704,30 +704,30 @@ public class AppMgr implements Common {
             JSONArray arrElement = new JSONArray();
 
             //params
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "cContactId");
-            objParamUserId.put("parameterValue", cContactIdValue);
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "lastSync");
-            objParamUserId2.put("parameterValue", date);
-            JSONObject objParamUserId3 = new JSONObject();
-            objParamUserId3.put("parameterName", "currentPage");
-            objParamUserId3.put("parameterValue", currentPage);
-            JSONObject objParamUserId4 = new JSONObject();
-            objParamUserId4.put("parameterName", "pageSize");
-            objParamUserId4.put("parameterValue", _skip_Value);
-            JSONObject objParamUserId5 = new JSONObject();
-            objParamUserId5.put("parameterName", "type");
+            JSONObject objParamContactId = new JSONObject();
+            objParamContactId.put("parameterName", "cContactId");
+            objParamContactId.put("parameterValue", cContactIdValue);
+            JSONObject objParamLastSync = new JSONObject();
+            objParamLastSync.put("parameterName", "lastSync");
+            objParamLastSync.put("parameterValue", date);
+            JSONObject objCurrentPage = new JSONObject();
+            objCurrentPage.put("parameterName", "currentPage");
+            objCurrentPage.put("parameterValue", currentPage);
+            JSONObject objPageSize = new JSONObject();
+            objPageSize.put("parameterName", "pageSize");
+            objPageSize.put("parameterValue", _skip_Value);
+            JSONObject objParamType = new JSONObject();
+            objParamType.put("parameterName", "type");
             // -1 when the local file table is empty, 1 otherwise.
             int intType = filesConfig == 0 ? -1 : 1;
-            objParamUserId5.put("parameterValue", intType);
+            objParamType.put("parameterValue", intType);
 
             //element body
-            arrElement.put(objParamUserId);
-            arrElement.put(objParamUserId2);
-            arrElement.put(objParamUserId3);
-            arrElement.put(objParamUserId4);
-            arrElement.put(objParamUserId5);
+            arrElement.put(objParamContactId);
+            arrElement.put(objParamLastSync);
+            arrElement.put(objCurrentPage);
+            arrElement.put(objPageSize);
+            arrElement.put(objParamType);
 
             //body
             objBodyData.put("source", "app_wms_get_item_files");
@@ -742,31 +742,31 @@ public class AppMgr implements Common {
             //element body
             JSONArray arrElement = new JSONArray();
             //param cContactId
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "cContactId");
-            objParamUserId.put("parameterValue", cContactIdValue);
-            arrElement.put(objParamUserId);
+            JSONObject objParamContactId = new JSONObject();
+            objParamContactId.put("parameterName", "cContactId");
+            objParamContactId.put("parameterValue", cContactIdValue);
+            arrElement.put(objParamContactId);
             //param current page
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "currentPage");
-            objParamUserId2.put("parameterValue", currentPage);
-            arrElement.put(objParamUserId2);
+            JSONObject objCurrentPage = new JSONObject();
+            objCurrentPage.put("parameterName", "currentPage");
+            objCurrentPage.put("parameterValue", currentPage);
+            arrElement.put(objCurrentPage);
             //param page size
-            JSONObject objParamUserId3 = new JSONObject();
-            objParamUserId3.put("parameterName", "pageSize");
-            objParamUserId3.put("parameterValue", _skip_Value);
-            arrElement.put(objParamUserId3);
+            JSONObject objPageSize = new JSONObject();
+            objPageSize.put("parameterName", "pageSize");
+            objPageSize.put("parameterValue", _skip_Value);
+            arrElement.put(objPageSize);
             //param type
-            JSONObject objParamUserId4 = new JSONObject();
-            objParamUserId4.put("parameterName", "type");
+            JSONObject objParamType = new JSONObject();
+            objParamType.put("parameterName", "type");
             int intType = moduleSync.equals("Item UM") ? 1 : 2;
-            objParamUserId4.put("parameterValue", intType);
-            arrElement.put(objParamUserId4);
+            objParamType.put("parameterValue", intType);
+            arrElement.put(objParamType);
             //param last sync
-            JSONObject objParamUserId5 = new JSONObject();
-            objParamUserId5.put("parameterName", "lastSync");
-            objParamUserId5.put("parameterValue", date);
-            arrElement.put(objParamUserId5);
+            JSONObject objParamLastSync = new JSONObject();
+            objParamLastSync.put("parameterName", "lastSync");
+            objParamLastSync.put("parameterValue", date);
+            arrElement.put(objParamLastSync);
             //body
             objBodyData.put("source", "app_wms_get_itemUM");
             objBodyData.put("element", arrElement);
@@ -775,11 +775,11 @@ public class AppMgr implements Common {
         if (moduleSync.equals("Vendor")) {
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
+            JSONObject objParamDropdownTypeId = new JSONObject();
 
-            objParamUserId.put("parameterName", "DropdownTypeId");
-            objParamUserId.put("parameterValue", 23);
-            arrElement.put(objParamUserId);
+            objParamDropdownTypeId.put("parameterName", "DropdownTypeId");
+            objParamDropdownTypeId.put("parameterValue", 23);
+            arrElement.put(objParamDropdownTypeId);
 
             //body
             objBodyData.put("source", "get_DropdownListV2");
@@ -791,22 +791,22 @@ public class AppMgr implements Common {
 
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "lastSync");
-            objParamUserId.put("parameterValue", date);
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "cContactId");
-            objParamUserId2.put("parameterValue", cContactIdValue);
-            JSONObject objParamUserId3 = new JSONObject();
-            objParamUserId3.put("parameterName", "currentPage");
-            objParamUserId3.put("parameterValue", currentPage);
-            JSONObject objParamUserId4 = new JSONObject();
-            objParamUserId4.put("parameterName", "pageSize");
-            objParamUserId4.put("parameterValue", _skip_Value);
-            arrElement.put(objParamUserId);
-            arrElement.put(objParamUserId2);
-            arrElement.put(objParamUserId3);
-            arrElement.put(objParamUserId4);
+            JSONObject objParamLastSync = new JSONObject();
+            objParamLastSync.put("parameterName", "lastSync");
+            objParamLastSync.put("parameterValue", date);
+            JSONObject objParamContactId = new JSONObject();
+            objParamContactId.put("parameterName", "cContactId");
+            objParamContactId.put("parameterValue", cContactIdValue);
+            JSONObject objCurrentPage = new JSONObject();
+            objCurrentPage.put("parameterName", "currentPage");
+            objCurrentPage.put("parameterValue", currentPage);
+            JSONObject objPageSize = new JSONObject();
+            objPageSize.put("parameterName", "pageSize");
+            objPageSize.put("parameterValue", _skip_Value);
+            arrElement.put(objParamLastSync);
+            arrElement.put(objParamContactId);
+            arrElement.put(objCurrentPage);
+            arrElement.put(objPageSize);
 
             //body
             objBodyData.put("source", "app_wms_get_item_vendor");
@@ -846,33 +846,33 @@ public class AppMgr implements Common {
                     break;
             }
 
-            JSONObject objParamUserId5 = new JSONObject();
-            objParamUserId5.put("parameterName", "type");
-            objParamUserId5.put("parameterValue", xType);
+            JSONObject objParamType = new JSONObject();
+            objParamType.put("parameterName", "type");
+            objParamType.put("parameterValue", xType);
 
             //element body
             JSONArray arrElement = new JSONArray();
 
             //params
+            JSONObject objParamLastSync = new JSONObject();
+            objParamLastSync.put("parameterName", "lastSync");
+            objParamLastSync.put("parameterValue", date);
             JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "lastSync");
-            objParamUserId.put("parameterValue", date);
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "UserId");
-            objParamUserId2.put("parameterValue", cContactIdValue);
-            JSONObject objParamUserId3 = new JSONObject();
-            objParamUserId3.put("parameterName", "currentPage");
-            objParamUserId3.put("parameterValue", currentPage);
-            JSONObject objParamUserId4 = new JSONObject();
-            objParamUserId4.put("parameterName", "pageSize");
-            objParamUserId4.put("parameterValue", _skip_Value);
+            objParamUserId.put("parameterName", "UserId");
+            objParamUserId.put("parameterValue", cContactIdValue);
+            JSONObject objCurrentPage = new JSONObject();
+            objCurrentPage.put("parameterName", "currentPage");
+            objCurrentPage.put("parameterValue", currentPage);
+            JSONObject objPageSize = new JSONObject();
+            objPageSize.put("parameterName", "pageSize");
+            objPageSize.put("parameterValue", _skip_Value);
 
             //element body
-            arrElement.put(objParamUserId5);
+            arrElement.put(objParamType);
+            arrElement.put(objParamLastSync);
             arrElement.put(objParamUserId);
-            arrElement.put(objParamUserId2);
-            arrElement.put(objParamUserId3);
-            arrElement.put(objParamUserId4);
+            arrElement.put(objCurrentPage);
+            arrElement.put(objPageSize);
 
             //body
             objBodyData.put("source", source);
