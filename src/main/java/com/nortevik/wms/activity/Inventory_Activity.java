@@ -83,19 +83,19 @@ public class Inventory_Activity extends AppCompatActivity {
     }
 
     public void startModuleAndSyncData(int module, String nameModule) {
-        ArrayList<String> moduleId = new ArrayList<>();
-        moduleId.add("Time Server");
-        moduleId.add("Warehouse Items");
-        moduleId.add("Tracking Types");
-        moduleId.add("Tracking");
-        moduleId.add("Tracking Values");
-        moduleId.add("Tag Tracking Items");
+        ArrayList<String> syncModules = new ArrayList<>();
+        syncModules.add("Time Server");
+        syncModules.add("Warehouse Items");
+        syncModules.add("Tracking Types");
+        syncModules.add("Tracking");
+        syncModules.add("Tracking Values");
+        syncModules.add("Tag Tracking Items");
 
         // sync data
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         ResyncFragment resyncFragment = new ResyncFragment();
-        resyncFragment.setSyncModules(moduleId);
+        resyncFragment.setSyncModules(syncModules);
         transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);
         transaction.add(binding.menuView.getId(), resyncFragment, "RESYNC_DATA");
         transaction.setReorderingAllowed(true);

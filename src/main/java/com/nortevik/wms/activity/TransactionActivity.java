@@ -364,8 +364,8 @@ public class TransactionActivity extends AppCompatActivity {
         getSupportFragmentManager().setFragmentResultListener("receive", this, (key, bundle) -> applyCurrentFilter());
     }
 
-    public void initPhysicalInventoryWithSubType(int cPhysicalTypeHeaderId, String actionType, int transactionType) {
-        Inventory_Fragment fragment = Inventory_Fragment.newInstance(cPhysicalTypeHeaderId, actionType, transactionType);
+    public void initPhysicalInventoryWithSubType(int subType, String nameModule, int headerId) {
+        Inventory_Fragment fragment = Inventory_Fragment.newInstance(subType, nameModule, headerId);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);
         ft.add(binding.baseTransaction.getId(), fragment, "inventoryDetail").commit();
