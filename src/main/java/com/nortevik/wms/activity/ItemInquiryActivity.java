@@ -692,19 +692,19 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
 
     // POST UPDATE PROPERTIES VALUE
 
-    private void validateProperties(String binLocation, String upc_, String altUpc_, String itemNote) {
+    private void validateProperties(String binLocation, String newUpc, String newAltUpc, String itemNote) {
 
         // The alternate UPC is checked against upcCodes index 1, not upcCode2. A null or empty old
         // value lets the field be left empty.
-        String altUpc = currentItem.upcCodes.size() > 1 ? currentItem.upcCodes.get(1) : null;
+        String oldAltUpc = currentItem.upcCodes.size() > 1 ? currentItem.upcCodes.get(1) : null;
 
         // validate upc code
 
-        boolean upcValid = validUPCCode(currentItem.upcCode, upc_, binding.defaultUPCValue);
+        boolean upcValid = validUPCCode(currentItem.upcCode, newUpc, binding.defaultUPCValue);
 
         if (!upcValid) return;
 
-        boolean altUPCValid = validUPCCode(altUpc, altUpc_, binding.altUpcValue);
+        boolean altUPCValid = validUPCCode(oldAltUpc, newAltUpc, binding.altUpcValue);
 
         if (!altUPCValid) return;
 
@@ -728,20 +728,20 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
             Button btnAccept = dialog.findViewById(R.id.btnYes);
             btnAccept.setOnClickListener(v -> {
                 // update values in local
-                currentItem.upcCode = upc_;
-                currentItem.upcCode2 = altUpc_;
+                currentItem.upcCode = newUpc;
+                currentItem.upcCode2 = newAltUpc;
                 currentItem.itemNote = itemNote;
                 // This keeps upcCodes in step with the fields: index 0 holds the default code and
                 // index 1 the alternate. With an empty list, only the default is added, so the
                 // alternate is not kept in the list.
                 if (currentItem.upcCodes.size() > 1) {
-                    currentItem.upcCodes.set(0, upc_);
-                    currentItem.upcCodes.set(1, altUpc_);
+                    currentItem.upcCodes.set(0, newUpc);
+                    currentItem.upcCodes.set(1, newAltUpc);
                 } else if (currentItem.upcCodes.size() == 1){
-                    currentItem.upcCodes.set(0, upc_);
-                    currentItem.upcCodes.add(altUpc_);
+                    currentItem.upcCodes.set(0, newUpc);
+                    currentItem.upcCodes.add(newAltUpc);
                 } else {
-                    currentItem.upcCodes.add(upc_);
+                    currentItem.upcCodes.add(newUpc);
                 }
 
                 AppMgr.MainDBHelper.updateNote(itemNote, currentItem.itemId);
@@ -749,7 +749,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
                 AppMgr.MainDBHelper.updatePropertyForItem(currentItem, 3);
 
                 // save without a bin location (-1)
-                updateBINLocationItem(-1, currentItem.itemId, upc_, itemNote, altUpc_);
+                updateBINLocationItem(-1, currentItem.itemId, newUpc, itemNote, newAltUpc);
                 dialog.dismiss();
             });
 
@@ -765,17 +765,17 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
         // update values in local
         currentItem.locationCode = binLocation;
         currentItem.locationId = binLocationId;
-        currentItem.upcCode = upc_;
-        currentItem.upcCode2 = altUpc_;
+        currentItem.upcCode = newUpc;
+        currentItem.upcCode2 = newAltUpc;
         currentItem.itemNote = itemNote;
         if (currentItem.upcCodes.size() > 1) {
-            currentItem.upcCodes.set(0, upc_);
-            currentItem.upcCodes.set(1, altUpc_);
+            currentItem.upcCodes.set(0, newUpc);
+            currentItem.upcCodes.set(1, newAltUpc);
         } else if (currentItem.upcCodes.size() == 1){
-            currentItem.upcCodes.set(0, upc_);
-            currentItem.upcCodes.add(altUpc_);
+            currentItem.upcCodes.set(0, newUpc);
+            currentItem.upcCodes.add(newAltUpc);
         } else {
-            currentItem.upcCodes.add(upc_);
+            currentItem.upcCodes.add(newUpc);
         }
 
         // Property 2 is written only on this path, where the bin exists. The no-bin path writes
@@ -787,7 +787,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
 
         // update data API EndPoint
 
-        updateBINLocationItem(binLocationId, currentItem.itemId, upc_, itemNote, altUpc_);
+        updateBINLocationItem(binLocationId, currentItem.itemId, newUpc, itemNote, newAltUpc);
     }
 
     private boolean validUPCCode(String upcCode, String newUPC, EditText textInput){
