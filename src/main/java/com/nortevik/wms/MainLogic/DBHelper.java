@@ -1381,15 +1381,15 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteStatement preparedStatement = DBObject.compileStatement("INSERT OR REPLACE INTO cTruck" +
                 "(cTruckId, name, barcode, sortId, code) VALUES (?, ?, ?, ?, ?)");
         for (int i=0; listTrucks.size()>i;i++){
-            Struct_cTruck wareHouse = listTrucks.get(i);
+            Struct_cTruck truck = listTrucks.get(i);
             try{
-                preparedStatement.bindLong(1, wareHouse.getcTruckId());
-                preparedStatement.bindString(2, wareHouse.getName());
-                preparedStatement.bindString(3, wareHouse.getBarcode());
+                preparedStatement.bindLong(1, truck.getcTruckId());
+                preparedStatement.bindString(2, truck.getName());
+                preparedStatement.bindString(3, truck.getBarcode());
                 // sortId is bound as a string here, so the stored value follows the text the
                 // getter returns.
-                preparedStatement.bindString(4, wareHouse.getSortId());
-                preparedStatement.bindString(5, wareHouse.getCode());
+                preparedStatement.bindString(4, truck.getSortId());
+                preparedStatement.bindString(5, truck.getCode());
                 preparedStatement.execute();
                 preparedStatement.clearBindings();
             }catch (Exception e){System.out.println("ERROR INSERT TRUCKS  "+e);}
@@ -2966,18 +2966,18 @@ public class DBHelper extends SQLiteOpenHelper {
         try{
             if (dbCursor.moveToFirst()) {
                 do {
-                    Struct_Category crt = new Struct_Category();
-                    crt.setcItemGroupId(dbCursor.getInt(0));
-                    crt.setNameCategory(dbCursor.getString(1));
-                    crt.setOldName(dbCursor.getString(2));
-                    crt.setParentName(dbCursor.getString(3));
-                    crt.setOrgChartPathLabel(dbCursor.getString(4));
-                    crt.setNon_Parenth(dbCursor.getString(5));
-                    crt.setActive(dbCursor.getInt(6));
-                    crt.setcParentItemGroupId(dbCursor.getInt(7));
-                    crt.setSortId(dbCursor.getInt(8));
-                    crt.categoryCount = dbCursor.getInt(9);
-                    listaCat.add(crt);
+                    Struct_Category category = new Struct_Category();
+                    category.setcItemGroupId(dbCursor.getInt(0));
+                    category.setNameCategory(dbCursor.getString(1));
+                    category.setOldName(dbCursor.getString(2));
+                    category.setParentName(dbCursor.getString(3));
+                    category.setOrgChartPathLabel(dbCursor.getString(4));
+                    category.setNon_Parenth(dbCursor.getString(5));
+                    category.setActive(dbCursor.getInt(6));
+                    category.setcParentItemGroupId(dbCursor.getInt(7));
+                    category.setSortId(dbCursor.getInt(8));
+                    category.categoryCount = dbCursor.getInt(9);
+                    listaCat.add(category);
                 } while (dbCursor.moveToNext());
             }
         } catch (Exception e) {
@@ -4269,14 +4269,14 @@ public class DBHelper extends SQLiteOpenHelper {
                     // comma-joined without repeats. They are null when the item has no active UPC
                     // or vendor rows, and then the list field is left untouched. For example,
                     // "111,222" splits into ["111","222"].
-                    String temp = cursor.getString(25);
-                    String temp2 = cursor.getString(26);
-                    if(temp != null && !temp.isEmpty()){
-                        String []arrUPCCode = temp.split(",");
+                    String upcCodesText = cursor.getString(25);
+                    String vendorIdsText = cursor.getString(26);
+                    if(upcCodesText != null && !upcCodesText.isEmpty()){
+                        String []arrUPCCode = upcCodesText.split(",");
                         _item.upcCodes = new ArrayList<>(Arrays.asList(arrUPCCode));
                     }
-                    if(temp2 != null && !temp2.isEmpty()){
-                        String []arrVendorId = temp2.split(",");
+                    if(vendorIdsText != null && !vendorIdsText.isEmpty()){
+                        String []arrVendorId = vendorIdsText.split(",");
                         _item.vendorIds = new ArrayList<>(Arrays.asList(arrVendorId));
                     }
 
@@ -4444,14 +4444,14 @@ public class DBHelper extends SQLiteOpenHelper {
 
                     // UPC codes are trimmed and nulls become '', so a blank code leaves an empty
                     // entry in the list: ",555" becomes ["", "555"].
-                    String temp = cursor.getString(32);
-                    String temp2 = cursor.getString(33);
-                    if(temp != null && !temp.isEmpty()){
-                        String []arrUPCCode = temp.split(",");
+                    String upcCodesText = cursor.getString(32);
+                    String vendorIdsText = cursor.getString(33);
+                    if(upcCodesText != null && !upcCodesText.isEmpty()){
+                        String []arrUPCCode = upcCodesText.split(",");
                         MyItem.upcCodes = new ArrayList<>(Arrays.asList(arrUPCCode));
                     }
-                    if(temp2 != null && !temp2.isEmpty()){
-                        String []arrVendorId = temp2.split(",");
+                    if(vendorIdsText != null && !vendorIdsText.isEmpty()){
+                        String []arrVendorId = vendorIdsText.split(",");
                         MyItem.vendorIds = new ArrayList<>(Arrays.asList(arrVendorId));
                     }
 
@@ -4572,9 +4572,9 @@ public class DBHelper extends SQLiteOpenHelper {
                     // Display label: unit code "EA" with packSize 12 gives "EA [12]", and a null
                     // code prints as "null [12]".
                     _item.unitTypeFormat = String.format(Locale.getDefault(),"%s [%d]",  _item.unitTypeCode, _item.packSize);
-                    String temp = cursor.getString(29);
-                    if(temp != null && !temp.isEmpty()){
-                        String []arrUPCCode = temp.split(",");
+                    String upcCodesText = cursor.getString(29);
+                    if(upcCodesText != null && !upcCodesText.isEmpty()){
+                        String []arrUPCCode = upcCodesText.split(",");
                         _item.upcCodes = new ArrayList<>(Arrays.asList(arrUPCCode));
                     }
                     resultList.add(_item);
