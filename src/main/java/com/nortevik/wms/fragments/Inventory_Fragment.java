@@ -37,6 +37,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.button.MaterialButton;
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.newInventory.nInventoryAdapter;
 import com.nortevik.wms.adapter.newInventory.physicalTrackingAdapter;
@@ -233,11 +234,11 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
     @Override
     public void onPause() {
-        if ((AppMgr.CommAppMgr().CurrentScanner == 2) && isScanActive && (locationFragment == null || locationFragment.isHidden())) {
+        if ((AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) && isScanActive && (locationFragment == null || locationFragment.isHidden())) {
             closeZebraScanner();
             zebraOnPause = true;
         }
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             cameraOnPause = (binding.scannerViewNotFound.getVisibility() == View.VISIBLE) || (binding.scannerViewAddItems.getVisibility() == View.VISIBLE);
             if (cameraOnPause) setScannerView(false);
         }
@@ -337,7 +338,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             AppMgr.makeVisible(binding.layoutSearchItems, false);
 
             //Apagamos el escaner
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) setScannerView(false);
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) setScannerView(false);
         });
 
         // Items Inventoried
@@ -352,7 +353,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             AppMgr.makeVisible(binding.layoutSearchItems, false);
 
             //Apagamos el escaner
-            if (AppMgr.CommAppMgr().CurrentScanner == 4)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                 setScannerView(false);
 
             // Select the tab
@@ -387,7 +388,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             if (inventoryAdapter != null) inventoryAdapter.getFilter().filter("");
 
             //Escaner de camara segun su estado
-            if (AppMgr.CommAppMgr().CurrentScanner == 4)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                 setScannerView(isScanActive);
 
         });
@@ -529,7 +530,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             inventoryAdapter.notifyDataSetChanged();
         }
         hideLayout(binding.ItemDetailLayout);
-        if (AppMgr.CommAppMgr().CurrentScanner == 4)
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
             setScannerView(isScanActive);
     }
 
@@ -1206,7 +1207,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
 
         //Apagamos el Scaner Camera.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) setScannerView(false);
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) setScannerView(false);
 
         currentItem = item;
         recalculateTotalQty(item);
@@ -2106,7 +2107,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             }
 
             //Apagamos el escaner
-            if (AppMgr.CommAppMgr().CurrentScanner == 4)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                 setScannerView(false);
         }
     }
@@ -2128,7 +2129,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
            activeTab.performClick();
 
             //Escaner de camara segun su estado
-            if (AppMgr.CommAppMgr().CurrentScanner == 4)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                 setScannerView(isScanActive);
         }
     }
@@ -2181,7 +2182,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
                 handler.post(() -> {
                     mainItems.addAll(itemsWithOutInventory);
 
-                    if (AppMgr.CommAppMgr().CurrentScanner == 4) setScannerView(isScanActive);
+                    if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) setScannerView(isScanActive);
 
                     showLayout(binding.layoutAddItems);
                     showLoading(false);
@@ -2191,7 +2192,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         } else {
             showLayout(binding.layoutAddItems);
             //  escaner de camara segun su estado
-            if (AppMgr.CommAppMgr().CurrentScanner == 4)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                 setScannerView(isScanActive);
 
             // show view
@@ -2282,13 +2283,13 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
 
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 2://Zebra
+                case Common.zebraScanner:
                     isScanActive = true;
                     openZebraScanner();
                     setIconScanner(true, true);
                     break;
 
-                case 4://Camera
+                case Common.cameraScanner:
                     isScanActive = true;
                     setIconScanner(true, true);
                     break;
@@ -2314,19 +2315,19 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
     private void setScanActive(boolean state) {
         if (state) { //Encendemos el escaner
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 2:
+                case Common.zebraScanner:
                     openZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(true);
                     break;
             }
         } else { //Apagamos
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 2:
+                case Common.zebraScanner:
                     closeZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(false);
                     break;
             }
@@ -2497,7 +2498,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
 
         //Seguir en espera de un nuevo codigo.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) resumeCameraScanner();
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) resumeCameraScanner();
     }
 
 
@@ -2539,7 +2540,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
     public void resumeCameraScanner() {
         // Resumes both camera views after 1.5 s so the same code is not read twice at once.
-        if (isScanActive && (AppMgr.CommAppMgr().CurrentScanner == 4))
+        if (isScanActive && (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner))
             new Handler().postDelayed(() -> {
                 binding.scannerViewNotFound.resumeCameraPreview(this);
                 binding.scannerViewAddItems.resumeCameraPreview(this);
@@ -2715,15 +2716,15 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
         // Close scanner for each scanner
         switch (AppMgr.CommAppMgr().CurrentScanner) {
-            case 2:
+            case Common.zebraScanner:
                 closeZebraScanner();
                 break;
-            case 4:
+            case Common.cameraScanner:
                 setScannerView(false);
                 break;
         }
 
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) closeZebraScanner();
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) closeZebraScanner();
 
         // remove the fragment
         requireActivity().getSupportFragmentManager().beginTransaction()

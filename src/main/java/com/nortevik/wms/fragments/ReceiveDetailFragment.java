@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.button.MaterialButton;
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.receive.AdapterReceivedItems;
 import com.nortevik.wms.adapter.receive.ReceivedItemTrackingAdapter;
@@ -250,7 +251,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
             binding.layoutReceived.setVisibility(View.VISIBLE);
             binding.infoLayout.setVisibility(View.GONE);
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 setScannerView(isScanActive);
             }
         });
@@ -444,7 +445,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
 
         hideLayout(binding.ResumeView);
 
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             setScannerView(isScanActive);
         }
 
@@ -487,19 +488,19 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
     private void setScanActive(boolean active) {
         if (active) {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 2:
+                case Common.zebraScanner:
                     openZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(true);
                     break;
             }
         } else {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 2:
+                case Common.zebraScanner:
                     closeZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(false);
                     break;
             }
@@ -514,12 +515,12 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
      */
     private void setupScanner() {
         switch (AppMgr.CommAppMgr().CurrentScanner) {
-            case 2:
+            case Common.zebraScanner:
                 isScanActive = true;
                 openZebraScanner();
                 setIconScanner(true, true);
                 break;
-            case 4:
+            case Common.cameraScanner:
                 isScanActive = true;
                 setIconScanner(true, true);
                 break;
@@ -667,7 +668,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         adapterReceivedItems.getFilter().filter("");
         binding.layoutVendorItems.setVisibility(View.VISIBLE);
 
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             setScannerView(isScanActive);
         }
     }
@@ -677,7 +678,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         // hideLayout sets the layer GONE first, so the main camera view is chosen.
         hideLayout(binding.layoutVendorItems);
 
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             setScannerView(isScanActive);
         }
     }
@@ -810,7 +811,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
             if (binding.layoutItemForm.getVisibility() == View.GONE) {
                 showLayout(binding.layoutItemForm);
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scanIconItemForm.setVisibility(View.GONE);
                 setScannerView(false);
             } else {
@@ -1303,7 +1304,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         AppMgr.CommAppMgr().PlaySoundS(isItemFromUPC, requireActivity());
         // The camera view stops sending results after each one. It is resumed here once the scan
         // has been handled.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             resumeCameraScanner();
         }
     }
@@ -1368,7 +1369,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
     }
 
     public void resumeCameraScanner() {
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             // The resume waits 1500 ms, so a code still in front of the camera is not read again
             // at once. Both camera views are resumed because either may be the one showing.
             new Handler().postDelayed(() -> {
@@ -1424,7 +1425,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
 
         showLayout(binding.ResumeView);
 
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             setScannerView(false);
         }
     }
@@ -1632,7 +1633,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
     public void hideItemDetail() {
         adapterReceivedItems.getFilter().filter("");
         hideLayout(binding.ItemDetailLayout);
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             setScannerView(isScanActive);
         }
     }
@@ -1641,7 +1642,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         if (binding.ItemDetailLayout.getVisibility() == View.GONE) {
             showLayout(binding.ItemDetailLayout);
         }
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             setScannerView(false);
             binding.scanIconItemDetail.setVisibility(View.GONE);
         } else {
@@ -2289,10 +2290,10 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         getParentFragmentManager().setFragmentResult("receive", result);
 
         switch (AppMgr.CommAppMgr().CurrentScanner){
-            case 2:
+            case Common.zebraScanner:
                 closeZebraScanner();
                 break;
-            case 4:
+            case Common.cameraScanner:
                 setScannerView(false);
                 break;
         }
@@ -2307,7 +2308,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
 
     @Override
     public void onDestroy() {
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeZebraScanner();
         }
         super.onDestroy();

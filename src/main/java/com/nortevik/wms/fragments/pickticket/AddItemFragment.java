@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.pickTicket.ItemAddPickAdapter;
 import com.nortevik.wms.databinding.FragmentAddItemBinding;
@@ -76,7 +77,7 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
                 if (itemAddPickAdapter != null) {
                     if (isScanActive) {
                         // Case Scanner
-                        if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+                        if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                             searchForItemToAddByUPC(query);
                         }
                     } else {
@@ -233,7 +234,7 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
         super.onDestroy();
         // The Zebra scanner is released here as well as when scanning is toggled off, so the
         // receiver does not outlive the fragment.
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeZebraScanner();
         }
     }
@@ -274,12 +275,12 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
     private void setScanActive(boolean state) {
         if (state) {
             // Open scanner
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openZebraScanner();
             }
         } else {
             // Close scanner
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 closeZebraScanner();
             }
         }
@@ -294,9 +295,9 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
         // Scanner types 1 and 2 start active with the button enabled. Any other type, or none,
         // starts inactive with the toggle button disabled.
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
-            if (AppMgr.CommAppMgr().CurrentScanner != 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner != Common.zebraScanner) {
                 // Other scanner; type 1 types codes into the search field
-                isScanActive = AppMgr.CommAppMgr().CurrentScanner == 1;
+                isScanActive = AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID;
                 setIconScanner(isScanActive, isScanActive);
             } else {
                 // Zebra

@@ -36,6 +36,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.pickTicket.ItemDetailPickTicketAdapter;
 import com.nortevik.wms.adapter.pickTicket.OrderDetailPickTicketAdapter;
@@ -809,7 +810,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         //WAITING FOR RESULT
         getParentFragmentManager().setFragmentResultListener("RESULT_PICK_TICKET", this, (requestKey, result) -> {
             setStatusPickTickets(pickTicketSelected.WMSPickStatusId,2);
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openScan();
             }
             boolean modified = result.getBoolean("PICK_TICKET_MODIFIED", false);
@@ -822,7 +823,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         });
         // The scanner is closed while the pick screen is in front. It is reopened in the result
         // listener above.
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeScan();
         }
         //RESET SETTINGS TO CONTINUE PICK TICKET FLOW.
@@ -1451,7 +1452,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
             isScanActive = true;
             //ONLY 2DBarcode
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 barcode2D = new Barcode2D();
                 barcodeBroadcast = new BarcodeBroadcast();
                 openScan();

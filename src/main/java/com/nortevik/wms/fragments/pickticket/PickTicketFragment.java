@@ -45,6 +45,7 @@ import com.google.android.material.badge.BadgeUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.pickTicket.ItemPickTicketAdapter;
 import com.nortevik.wms.adapter.pickTicket.OrderPickTicketAdapter;
@@ -328,8 +329,8 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
 
                         // In scanner mode 1 a submitted query is handled as a scanned code and
                         // cleared for the next read.
-                        if (productPickTicketAdapter != null && isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
-                            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+                        if (productPickTicketAdapter != null && isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
+                            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                                 searchUPC(query);
                             }
                             binding.search.setQuery("", false);
@@ -341,7 +342,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                     public boolean onQueryTextChange(String newText) {
                         // Typing filters the list only when not scanning in mode 1 and not inside
                         // a force-no-skip sequence, where the current row index must not change.
-                        if ((!isScanActive || AppMgr.CommAppMgr().CurrentScanner != 1) && !(WMSPickForceNoSkip && !forceNoSkipDone)) {
+                        if ((!isScanActive || AppMgr.CommAppMgr().CurrentScanner != Common.bluetoothHID) && !(WMSPickForceNoSkip && !forceNoSkipDone)) {
                             if (productPickTicketAdapter != null)
                                 productPickTicketAdapter.getFilter().filter(newText);
                         }
@@ -1163,7 +1164,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             // result, the ticket's picture list is replaced with a copy of the screen's list.
             if (isClosed) {
                 new Handler().postDelayed(() -> {
-                    if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+                    if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                         binding.scannerView.setResultHandler(PickTicketFragment.this);
                         binding.scannerView.startCamera();
                     }
@@ -1330,7 +1331,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         super.onPause();
 
         new Handler().postDelayed(() -> {
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.stopCamera();
             }
         }, 1000);
@@ -1341,7 +1342,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         super.onResume();
         new Handler().postDelayed(() -> {
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.setResultHandler(PickTicketFragment.this);
                 binding.scannerView.startCamera();
             }
@@ -1905,7 +1906,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         binding.search.clearFocus();
         binding.edtNote.clearFocus();
 
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
             new Handler().postDelayed(() -> binding.search.requestFocus(), 200);
         }
     }
@@ -1981,7 +1982,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
 
             // Scanner mode 2 keeps reading while the weight screen is open; other modes are
             // paused.
-            if (AppMgr.CommAppMgr().CurrentScanner != 2) setScanActive(false);
+            if (AppMgr.CommAppMgr().CurrentScanner != Common.zebraScanner) setScanActive(false);
 
         } else {
             hideDialog();
@@ -2336,19 +2337,19 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
     private void setConfigurationScanner() {
         if (AppMgr.CommAppMgr().CurrentScanner > 0 && !pickTicketIsFinished) {
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 isScanActive = true;
                 setScanActive(isScanActive);
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 isScanActive = true;
                 barcode2D = new Barcode2D();
                 barcodeBroadcast = new BarcodeBroadcast();
                 setScanActive(isScanActive);
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 isScanActive = true;
                 setScanActive(isScanActive);
             }
@@ -2390,11 +2391,11 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             binding.search.setQuery("", false);
             // Only scanner mode 2 has a device reader to open and close. Mode 4 swaps the search
             // box for the camera view.
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openScan();
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.GONE);
                 binding.scannerView.setVisibility(View.VISIBLE);
 
@@ -2406,11 +2407,11 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             binding.search.setQuery("", false);
             binding.search.clearFocus();
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 closeScan();
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.VISIBLE);
                 binding.scannerView.setVisibility(View.GONE);
             }
@@ -2670,7 +2671,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         }
 
         // The camera reader delivers nothing more until its preview is resumed.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) resumeCameraScanner();
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) resumeCameraScanner();
         AppMgr.CommAppMgr().PlaySoundS(foundCode, context);
     }
 
@@ -2811,7 +2812,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
     }
 
     public boolean isScanBluetoothOrCameraActive() {
-        return isScanActive && (AppMgr.CommAppMgr().CurrentScanner == 1 || AppMgr.CommAppMgr().CurrentScanner == 4);
+        return isScanActive && (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID || AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner);
     }
 
     /**
@@ -2831,7 +2832,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
      * Applies only to an active camera reader; the preview resumes 2 s later.
      */
     public void resumeCameraScanner() {
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             new Handler().postDelayed(() -> binding.scannerView.resumeCameraPreview(PickTicketFragment.this), 2000);
         }
     }

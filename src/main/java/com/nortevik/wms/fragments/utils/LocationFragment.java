@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.utils.LocationAdapter;
 import com.nortevik.wms.databinding.FragmentLocationBinding;
@@ -189,8 +190,7 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
     @Override
     public void onResume() {
         super.onResume();
-        // 4: camera scanner
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             // The camera view needs its result handler set again each time the fragment resumes.
             binding.scannerView.setResultHandler(this);
         }
@@ -374,17 +374,16 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
     @Override
     public void onDestroyView() {
         // While hidden or toggled off the Zebra scanner is already closed.
-        if (isScanActive && !isHidden() && AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (isScanActive && !isHidden() && AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeZebraScanner();
         }
         super.onDestroyView();
     }
 
-    // Scanner types: 4 = camera, 2 = Zebra
     private void setupScanner() {
         // Any other scanner type leaves scanning off and the scan icon disabled.
         switch (AppMgr.CommAppMgr().CurrentScanner) {
-            case 4:
+            case Common.cameraScanner:
                 isScanActive = true;
                 setScannerView(true);
                 setIconScanner(true, true);
@@ -393,7 +392,7 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
                 isScanActive = false;
                 setIconScanner(false, false);
                 break;
-            case 2:
+            case Common.zebraScanner:
                 isScanActive = true;
                 openZebraScanner();
                 setIconScanner(true, true);
@@ -427,19 +426,19 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
         if (active) {
 
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(true);
                     break;
-                case 2:
+                case Common.zebraScanner:
                     openZebraScanner();
                     break;
             }
         } else {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(false);
                     break;
-                case 2:
+                case Common.zebraScanner:
                     closeZebraScanner();
                     break;
             }
@@ -465,7 +464,7 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
     }
 
     public void resumeCameraScanner() {
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             // ZXingScannerView stops its preview after delivering a result. Scanning continues
             // only after this 1.5 s delayed resume.
             new Handler().postDelayed(() -> binding.scannerView.resumeCameraPreview(LocationFragment.this), 1500);
@@ -523,7 +522,7 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
 
         // After a match the fragment is already hidden. The camera is still re-armed while
         // isScanActive is true.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             resumeCameraScanner();
         }
     }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.utils.TrackingItemAdapter;
 import com.nortevik.wms.databinding.FragmentSelectTrackingBinding;
@@ -100,8 +101,7 @@ public class SelectTrackingFragment extends Fragment implements IBarcodeResult, 
     @Override
     public void onResume() {
         super.onResume();
-        // Scanner type 4: camera scanner
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             binding.scannerView.setResultHandler(this);
         }
     }
@@ -185,22 +185,21 @@ public class SelectTrackingFragment extends Fragment implements IBarcodeResult, 
      * does not change isScanActive, and it clears the search filter on every call.
      */
     private void setScanActive(boolean active) {
-        // Scanner type 2: Zebra, 4: camera
         if (active) {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 2:
+                case Common.zebraScanner:
                     openZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(true);
                     break;
             }
         } else {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 2:
+                case Common.zebraScanner:
                     closeZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(false);
                     break;
             }
@@ -216,12 +215,12 @@ public class SelectTrackingFragment extends Fragment implements IBarcodeResult, 
         // the icon; only a non-positive type also resets isScanActive.
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 2:
+                case Common.zebraScanner:
                     isScanActive = true;
                     openZebraScanner();
                     setIconScanner(true, true);
                     break;
-                case 4:
+                case Common.cameraScanner:
                     isScanActive = true;
                     setScannerView(true);
                     setIconScanner(true, true);
@@ -259,7 +258,7 @@ public class SelectTrackingFragment extends Fragment implements IBarcodeResult, 
     }
 
     public void resumeCameraScanner() {
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             Handler handler = new Handler();
             // After one result the camera view stops delivering results until resumeCameraPreview
             // is called. The 1500 ms delay keeps the same code from being read again right away.
@@ -290,7 +289,7 @@ public class SelectTrackingFragment extends Fragment implements IBarcodeResult, 
     @Override
     public void onDestroyView() {
         // While hidden or toggled off the Zebra scanner is already closed.
-        if (isScanActive && !isHidden() && AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (isScanActive && !isHidden() && AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeZebraScanner();
         }
         super.onDestroyView();
@@ -328,7 +327,7 @@ public class SelectTrackingFragment extends Fragment implements IBarcodeResult, 
             }
         }
         AppMgr.CommAppMgr().PlaySoundS(successSearch, requireContext());
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             resumeCameraScanner();
         }
     }
