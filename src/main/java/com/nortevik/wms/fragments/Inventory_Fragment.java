@@ -2035,7 +2035,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         if (!hasError) {
             showLoading(true);
             AppMgr.performSyncDataPost((data, errorCode, errorSource, context) -> {
-                if (errorCode == 200) {
+                if (errorCode == Common._success_request) {
 
                     // Status 3 marks the inventory as approved. Once it is 3, btnSummary ignores
                     // taps, the summary opens on load and hideSummary closes the fragment.

@@ -2051,7 +2051,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
 
         if (!didJsonFailed) {
             AppMgr.performSyncDataPost((response, code, message, detail) -> {
-                if (code == 200) {
+                if (code == Common._success_request) {
                     try {
                         System.out.println(response);
                         // The response must be a JSON array whose first object holds cImpHeadId
@@ -2169,12 +2169,12 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
 
             AppMgr.syncImages((response, code, result, message) -> {
 
-                if (code == 200) {
+                if (code == Common._success_request) {
 
                     final JSONObject objectImg = dataForUpdateFile(importId, fileTemp.itemId, finalFileName);
 
                     AppMgr.performCommonPostWithCallbackRequest((success1, valCode, result1, msg) -> {
-                        if (valCode != 200) {
+                        if (valCode != Common._success_request) {
                             System.out.println("FAILED UPDATE DATA FOR IMAGE SAVED   " + objectImg.optJSONArray("element"));
                         } else {
                             System.out.println("JSON SENT SUCCESFULL  " + objectImg.optJSONArray("element"));
@@ -2231,7 +2231,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         }
         System.out.println("JSON-SET EMAIL " + jsonObject.optJSONArray("element"));
         AppMgr.performCommonPostWithCallbackRequest((response, code, message, detail) -> {
-            if (code == 200) {
+            if (code == Common._success_request) {
                 System.out.println("EMAIL SUCCESS: " + response);
             } else {
                 System.out.println("EMAIL ERROR: " + message);

@@ -592,7 +592,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         System.out.println("JSON-INVOICE-LABELS:"+mainObject.optJSONArray("element"));
 
         AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, ex) -> {
-            if (statusCode == 200) {
+            if (statusCode == Common._success_request) {
                 try {
                     JSONArray array = new JSONArray(response);
                     if (array.length() > 0) {
@@ -936,7 +936,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         }
         System.out.println("JSON-SET STATUS "+mainObject.optJSONArray("element"));
         AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, ex) -> {
-            if (statusCode == 200) {
+            if (statusCode == Common._success_request) {
                 String stringResponse;
                 try {
                     Log.d("UPDATE_STATUS", response+" "+statusId);
@@ -1011,7 +1011,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         System.out.println("JSON-ITEMS: "+mainObject.optJSONArray("element"));
 
         AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, ex) -> {
-            if (statusCode == 200) {
+            if (statusCode == Common._success_request) {
                 try {
                     JSONArray arrayPT = new JSONArray(response);
                     if (arrayPT.length() > 0) {
@@ -1259,7 +1259,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         }
         System.out.println(header);
         AppMgr.performSyncDataPost((response, statusCode, statusMsg, exc) -> {
-            if (statusCode==200) {
+            if (statusCode==Common._success_request) {
                 try {
                     pickTicketModified = true;
                     // The refresh starts before the reply is parsed, so the ticket reloads even if
@@ -1333,7 +1333,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
 
         System.out.println("JSON-PICKTICKETS:"+ mainObject.optJSONArray("element"));
         AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, ex) -> {
-            if (statusCode == 200) {
+            if (statusCode == Common._success_request) {
                 try {
                     JSONArray arrayPT = new JSONArray(response);
                     if (arrayPT.length()>0) {

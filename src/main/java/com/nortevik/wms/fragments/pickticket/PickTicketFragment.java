@@ -2181,7 +2181,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         if (!isError) {
             AppMgr.performSyncDataPost((object, statusCode, message, error) -> {
 
-                if (statusCode == 200) {
+                if (statusCode == Common._success_request) {
                     pickTicketSelected.WMSPickStatusId = statusId;
 
                     // On success, the ticket's image list is read with false as the last argument
@@ -2263,13 +2263,13 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             System.out.println(parameterJson);
             AppMgr.syncImages((object, statusCode, message, error) -> {
 
-                if (statusCode == 200) {
+                if (statusCode == Common._success_request) {
                     // The file record is registered only after the upload returns 200. The local
                     // reference is updated only when that registration also returns 200. Either
                     // way the next image follows.
                     JSONObject jsonRequest = dataForUpdateFile(pickTicketSelected.WMSPickId, 0, ticketImage);
                     AppMgr.performCommonPostWithCallbackRequest((object2, statusCode2, message2, error2) -> {
-                        if (statusCode2 != 200) {
+                        if (statusCode2 != Common._success_request) {
                             System.out.println("FAILED UPDATE DATA FOR IMAGE SAVED   " + jsonRequest.optJSONArray("element"));
                         } else {
                             System.out.println("JSON SENT SUCCESFULL  " + jsonRequest.optJSONArray("element"));

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.databinding.FragmentPickTicketReviewListBinding;
 import com.nortevik.wms.databinding.PickDetailOrderRowBinding;
@@ -177,7 +178,7 @@ public class PickTicketReviewListFragment extends Fragment {
         AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, ex) -> {
             // The answer may come after the user left the screen.
             if (!isAdded()) return;
-            if (statusCode == 200) {
+            if (statusCode == Common._success_request) {
                 ArrayList<Struct_PickTicket> pickTickets = new ArrayList<>();
                 try {
                     JSONArray arrayPT = new JSONArray(response);

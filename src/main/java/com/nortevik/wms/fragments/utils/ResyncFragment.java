@@ -83,7 +83,7 @@ public class ResyncFragment extends Fragment {
             // 0 offers a retry dialog, 200 carries data, 500 and 401 skip to the next module.
             // Other codes do nothing.
             switch (code) {
-                case 0:
+                case Common._error_off_line:
                     new AlertDialog.Builder(getActivity())
                             .setTitle(getString(R.string.nortevik))
                             .setMessage(message)
@@ -92,7 +92,7 @@ public class ResyncFragment extends Fragment {
                             .setCanceledOnTouchOutside(false);
 
                     break;
-                case 200:
+                case Common._success_request:
                     JSONObject firstObject;
                     JSONArray resultArray = null;
 
@@ -171,8 +171,8 @@ public class ResyncFragment extends Fragment {
                     }
 
                     break;
-                case 500:
-                case 401:
+                case Common._error_server:
+                case Common._error_token:
                     try {
                         // Server errors skip the module, with no retry and no saved date.
                         nextModule();
@@ -318,11 +318,11 @@ public class ResyncFragment extends Fragment {
         TextView text = dialog.findViewById(R.id.txt_message);
 
         switch (statusCode) {
-            case 401:
+            case Common._error_token:
                 text.setText(getString(R.string.sesionExpired));
                 break;
 
-            case 500:
+            case Common._error_server:
                 text.setText(getString(R.string.error_server));
                 break;
         }
