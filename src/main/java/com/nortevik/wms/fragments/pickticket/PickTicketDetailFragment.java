@@ -407,11 +407,11 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         binding.tvTotalItemsInfo.setText(String.valueOf(pt.TotalLines));
         binding.tvLineInfo.setText(String.valueOf(pt.TotalLines));
         binding.tvWeightInfo.setText(String.format(Locale.getDefault(), "%s lb", AppMgr.decimalFormat.format(pt.UnitWeight)));
-        binding.layoutPallet.setVisibility((pt.WMSPickStatusId == 1) ? View.GONE : View.VISIBLE);
+        binding.layoutPallet.setVisibility((pt.WMSPickStatusId == Common.__statusPickTicketNew) ? View.GONE : View.VISIBLE);
         binding.tvPalletCode.setText(pt.Pallet);
         binding.icPalletEdit.setVisibility((pt.Pallet != null) && (!pt.Pallet.isEmpty()) ? View.VISIBLE : View.GONE);
         binding.edtNote.setText(pt.PickNote!=null ? pt.PickNote : "");
-        binding.edtNote.setEnabled(pt.WMSPickStatusId != 4);
+        binding.edtNote.setEnabled(pt.WMSPickStatusId != Common.__statusPickTicketFinished);
 
         if (indexPt == allPickTickets.size() -1) {
             binding.nextItem.setBackgroundTintList(ResourcesCompat.getColorStateList(getResources(),R.color.mainLightGreyNortevik, null));
@@ -461,7 +461,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         binding.tvPick.setBackgroundTintList(ColorStateList.valueOf(colorGreen));
         binding.tvPick.setIcon(null);
         //VALIDATE STATUS TO ENABLE ACTIONS
-        if (pickTicketSelected.WMSPickStatusId == 4) { //FINISHED PickTicket
+        if (pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketFinished) {
             if (isSupervisor && pickTicketSelected.IsFulfilled==1) {
                 if (permissionHasFullFil) {
                     int existsPending = existsPickTicketRelatedPending();
@@ -500,7 +500,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                     AppMgr.disableView(v);
                     actionPick();
                 });
-            }  else if (pickTicketSelected.WMSPickStatusId != 5) {
+            }  else if (pickTicketSelected.WMSPickStatusId != Common.__statusPickTicketCommitted) {
                 binding.layoutPick.setVisibility(View.VISIBLE);
                 binding.tvPick.setText(getString(R.string.pick));
                 binding.tvPick.setOnClickListener(v -> {
@@ -550,7 +550,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
     private int existsPickTicketRelatedPending() {
         int existOrderPending = 0;
         for (Struct_PickTicket pick: pickTicketSelected.pickListHierarchy){
-            if (pick.WMSPickStatusId != 4) {
+            if (pick.WMSPickStatusId != Common.__statusPickTicketFinished) {
                 existOrderPending++;
             }
         }
@@ -701,13 +701,13 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         if (pickTicketSelected != null) {
             // Status 1 must be confirmed as started on the server first. setStatusPickTickets then
             // calls actionPick again with status 3.
-            if (pickTicketSelected.WMSPickStatusId == 1) {
+            if (pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketNew) {
                 showMessageStartNewPickTicket();
             } else {// 3,4 No change status.
                 // The pallet dialog is shown only when the ticket is not status 4, the pallet is
                 // blank and HidePalletMessage is off. getPickTickets turns a null Pallet into "",
                 // so isEmpty covers both cases.
-                if (pickTicketSelected.WMSPickStatusId != 4 && pickTicketSelected.Pallet.isEmpty() && !hidePalletMessage) {
+                if (pickTicketSelected.WMSPickStatusId != Common.__statusPickTicketFinished && pickTicketSelected.Pallet.isEmpty() && !hidePalletMessage) {
                     showDialogSetPalletCode();
                 } else {
                     setStatusPickTickets(pickTicketSelected.WMSPickStatusId, 1);
@@ -723,7 +723,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
             pickTicketModified = true;
             // The start request asks for status 3 with typeId 1. The reply is checked against the
             // still-unchanged local status 1.
-            setStatusPickTickets(3, 1);
+            setStatusPickTickets(Common.__statusPickTicketStarted, 1);
             dialog.cancel();
         });
         dialog.show();
@@ -842,7 +842,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
 
     private void showDialogSetPalletCode(){
         // The pallet cannot be changed on a status 4 ticket.
-        if (pickTicketSelected != null && pickTicketSelected.WMSPickStatusId != 4) {
+        if (pickTicketSelected != null && pickTicketSelected.WMSPickStatusId != Common.__statusPickTicketFinished) {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
             builder.setTitle("WMS");
             builder.setMessage(WMSPalletName);
@@ -950,10 +950,10 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                 // newStarted and re-enters actionPick, which then asks for the pallet. A reply of
                 // "-1", or a reply that cannot be parsed, shows the already-started alert. Any
                 // other reply only hides the loading view.
-                if (pickTicketSelected.WMSPickStatusId == 1) {
+                if (pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketNew) {
                     switch (stringResponse) {
                         case "1":
-                            pickTicketSelected.WMSPickStatusId = 3;
+                            pickTicketSelected.WMSPickStatusId = Common.__statusPickTicketStarted;
                             pickTicketSelected.newStarted = true;
                             actionPick();
                             break;
@@ -1044,7 +1044,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                             // qtyPickedByPicker first. Only then is qtyPicked reset to 0. The
                             // reset happens only when WMSSetAllQtyZero is on, PickForceNoSkip is
                             // off and the item is not random weight.
-                            if (pickTicketSelected.WMSPickStatusId == 5) {
+                            if (pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketCommitted) {
                                 itemObject.qtyPickedByPicker = itemObject.qtyPicked;
                                 if (WMSSetAllQtyZero && !WMSPickForceNoSkip && !itemObject.isRandomWeight) {
                                     itemObject.qtyPicked = 0;
@@ -1056,7 +1056,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                                 itemObject.detail = new ArrayList<>(Arrays.asList(detailOrder));
                                 for (Struct_Order order: itemObject.detail) {
                                     if (order.IsPicking) itemObject.isPicking = true;
-                                    if (pickTicketSelected.WMSPickStatusId == 5) {
+                                    if (pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketCommitted) {
                                         order.quantityPickedByPicker = order.quantityPicked;
                                         if (WMSSetAllQtyZero && !WMSPickForceNoSkip && !itemObject.isRandomWeight) {
                                             order.quantityPicked = 0;
@@ -1069,7 +1069,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                                 }
                                 // At status 5, the picking flag is saved in isPickingBK and then
                                 // cleared, so the item starts unmarked.
-                                if (pickTicketSelected.WMSPickStatusId == 5) {
+                                if (pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketCommitted) {
                                     itemObject.isPickingBK = itemObject.isPicking; //BACKUP OF THE PICKING FLAG
                                     itemObject.isPicking = false;
                                 }

@@ -295,7 +295,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                 binding.statusPickTicket.setBackground(AppMgr.getDrawableStatus(pickTicketSelected.WMSPickStatusId, requireContext().getResources()));
                 // Status 4 is the finished state here. A finished ticket is shown read-only,
                 // without sync options, quantity buttons or scanner.
-                pickTicketIsFinished = pickTicketSelected.WMSPickStatusId == 4;
+                pickTicketIsFinished = pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketFinished;
 
                 if (pickTicketIsFinished) {
                     binding.layoutOptionsSync.setVisibility(View.GONE);
@@ -388,9 +388,9 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                     actionPaginate(productPickTicketAdapter.current - 1);
                 });
 
-                binding.optionHold.setOnClickListener(v -> selectStatusSync(2, getString(R.string.statusHoldDialog)));
-                binding.optionFinished.setOnClickListener(v -> selectStatusSync(4, getString(R.string.statusFinishedDialog)));
-                binding.optionCommitted.setOnClickListener(v -> selectStatusSync(5, getString(R.string.statusCommittedDialog)));
+                binding.optionHold.setOnClickListener(v -> selectStatusSync(Common.__statusPickTicketHold, getString(R.string.statusHoldDialog)));
+                binding.optionFinished.setOnClickListener(v -> selectStatusSync(Common.__statusPickTicketFinished, getString(R.string.statusFinishedDialog)));
+                binding.optionCommitted.setOnClickListener(v -> selectStatusSync(Common.__statusPickTicketCommitted, getString(R.string.statusCommittedDialog)));
 
                 binding.addBtn.setOnClickListener(v -> setQuantity(pickItemSelected, itemTrackingSelected, "add"));
                 binding.lessBtn.setOnClickListener(v -> setQuantity(pickItemSelected, itemTrackingSelected, "less"));
@@ -1404,7 +1404,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         // The add button needs an unfinished ticket, the PickingAllowAddItems config and exactly
         // one entry in the ticket's detail.
         if (forceNoSkipDone) {
-            if (pickTicketSelected.WMSPickStatusId != 4 && AppMgr.PickingAllowAddItems && pickTicketSelected.detail.size() == 1)
+            if (pickTicketSelected.WMSPickStatusId != Common.__statusPickTicketFinished && AppMgr.PickingAllowAddItems && pickTicketSelected.detail.size() == 1)
                 binding.imgAdd.setVisibility(View.VISIBLE);
             else binding.imgAdd.setVisibility(View.GONE);
             showDetailItemPreSelected();
@@ -2594,7 +2594,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
 
                         // On a ticket with status 5 the scanned item is marked picking as soon as
                         // it is scanned.
-                        if (pickTicketSelected.WMSPickStatusId == 5) pickItem.isPicking = true;
+                        if (pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketCommitted) pickItem.isPicking = true;
 
                         productPickTicketAdapter.setCurrent(i);
                         productPickTicketAdapter.notifyItemChanged(i);
@@ -2630,7 +2630,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                             hideLayoutDetailRW();
                         AppMgr.CommAppMgr().HideAlertMessage();
 
-                        if (pickTicketSelected.WMSPickStatusId == 5) pickItem.isPicking = true;
+                        if (pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketCommitted) pickItem.isPicking = true;
 
                         productPickTicketAdapter.setCurrent(i);
                         productPickTicketAdapter.notifyItemChanged(i);
@@ -2764,7 +2764,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                 forceNoSkipDone = true;
                 linearLayoutManager.canScrollVertically();
 
-                if (pickTicketSelected.WMSPickStatusId != 4 && AppMgr.PickingAllowAddItems && pickTicketSelected.detail.size() == 1)
+                if (pickTicketSelected.WMSPickStatusId != Common.__statusPickTicketFinished && AppMgr.PickingAllowAddItems && pickTicketSelected.detail.size() == 1)
                     binding.imgAdd.setVisibility(View.VISIBLE);
                 else binding.imgAdd.setVisibility(View.GONE);
 
