@@ -1387,7 +1387,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
             // setup view
             switch (tagTracking.cTagTrackingDataTypeId) {
-                case 1://text
+                case Common.dataTypeText:
                     __binding.tagIcon.setImageResource(R.drawable.icon_barcode_mini);
                     __binding.tagValue.setInputType(InputType.TYPE_CLASS_TEXT);
 
@@ -1396,7 +1396,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
                         setSearchParametersByTag(tagTracking, __binding);
                     });
                     break;
-                case 2://date
+                case Common.dataTypeDate:
                     __binding.tagIcon.setImageResource(R.drawable.icon_calendar_mini);
                     __binding.tagValue.setInputType(InputType.TYPE_CLASS_TEXT);
                     __binding.tagValue.setClickable(true);
@@ -1405,11 +1405,11 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
                     __binding.tagValue.setOnClickListener(v -> AppMgr.CommAppMgr().datePickerMaterial(__binding.tagValue, requireContext(), getParentFragmentManager()));
                     __binding.tagIcon.setOnClickListener(v -> AppMgr.CommAppMgr().datePickerMaterial(__binding.tagValue, requireContext(), getParentFragmentManager()));
                     break;
-                case 3://weight
+                case Common.dataTypeDecimal:
                     __binding.tagIcon.setImageResource(R.drawable.icon_weight_mini);
                     __binding.tagValue.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
                     break;
-                case 4:// numeric
+                case Common.dataTypeInteger:
                     __binding.tagIcon.setImageResource(R.drawable.icon_weight_mini);
                     __binding.tagValue.setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;

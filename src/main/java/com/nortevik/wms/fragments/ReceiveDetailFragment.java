@@ -971,7 +971,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
             // 1 uses the barcode icon and can take a scanned value. 2 is a date and is only set
             // through the picker. 3 accepts decimals, and 4 whole numbers only.
             switch (tag.cTagTrackingDataTypeId) {
-                case 1:
+                case Common.dataTypeText:
                     trackingTag.tagIcon.setImageResource(R.drawable.icon_barcode_mini);
                     trackingTag.tagValue.setInputType(InputType.TYPE_CLASS_TEXT);
 
@@ -980,7 +980,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                         setSearchParametersByTag(tag, trackingTag);
                     });
                     break;
-                case 2: // DATE
+                case Common.dataTypeDate:
 
                     trackingTag.tagIcon.setImageResource(R.drawable.icon_calendar_mini);
                     trackingTag.tagValue.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -997,11 +997,11 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                                 requireContext(), getParentFragmentManager());
                     });
                     break;
-                case 3: // DECIMAL
+                case Common.dataTypeDecimal:
                     trackingTag.tagIcon.setImageResource(R.drawable.icon_weight_mini);
                     trackingTag.tagValue.setInputType(InputType.TYPE_CLASS_NUMBER + InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     break;
-                case 4: // WEIGHT
+                case Common.dataTypeInteger:
                     trackingTag.tagIcon.setImageResource(R.drawable.icon_weight_mini);
                     trackingTag.tagValue.setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;
@@ -1257,7 +1257,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                             // Tag type 4 is weight. The pounds decoded from the barcode are added
                             // to the current value, so "12.5" plus 3.25 becomes 15.75. A blank or
                             // unparsable value starts from 0.
-                            if (tt.cTagTrackingTypeId == 4) { // Weight
+                            if (tt.cTagTrackingTypeId == Common.TAG_TRACKING_TYPE_WEIGHT) {
                                 double currentWeight = 0;
                                 try {
                                     currentWeight = Double.parseDouble(tt.trackingValue);
@@ -1280,7 +1280,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                             // weight. Then the total is recalculated again from the lines.
                             currentItemTracking = item.getFirstLinesTracking();
                             for (Struct_TagTracking_Type tt: currentItemTracking.trackingValues) {
-                                if (tt.cTagTrackingTypeId == 4) { // Weight
+                                if (tt.cTagTrackingTypeId == Common.TAG_TRACKING_TYPE_WEIGHT) {
                                     double currentWeight = 0;
                                     try {
                                         currentWeight = Double.parseDouble(tt.trackingValue);

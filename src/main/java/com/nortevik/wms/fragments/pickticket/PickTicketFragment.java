@@ -1030,7 +1030,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             }
 
             switch (value.cTagTrackingDataTypeId) {
-                case 1: // Text
+                case Common.dataTypeText:
                     TagRow.tagIcon.setImageResource(R.drawable.icon_barcode_mini);
                     TagRow.tagValue.setInputType(InputType.TYPE_CLASS_TEXT);
                     TagRow.tagValue.setFocusable(false);
@@ -1045,19 +1045,19 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
 
                     break;
 
-                case 2: // Date
+                case Common.dataTypeDate:
                     TagRow.tagIcon.setImageResource(R.drawable.icon_calendar_mini);
                     TagRow.tagValue.setInputType(InputType.TYPE_CLASS_TEXT);
                     TagRow.tagValue.setClickable(true);
                     TagRow.tagValue.setFocusable(false);
                     break;
 
-                case 3: // Decimal
+                case Common.dataTypeDecimal:
                     TagRow.tagIcon.setImageResource(R.drawable.icon_weight_mini);
                     TagRow.tagValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     break;
 
-                case 4: // Number
+                case Common.dataTypeInteger:
                     TagRow.tagIcon.setImageResource(R.drawable.icon_weight_mini);
                     TagRow.tagValue.setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;
@@ -1098,26 +1098,26 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             }
 
             switch (value.cDataTypeId) {
-                case 1: // Text
+                case Common.dataTypeText:
                     TagRow.tagIcon.setImageResource(R.drawable.icon_barcode_mini);
                     TagRow.tagValue.setInputType(InputType.TYPE_CLASS_TEXT);
                     TagRow.tagValue.setFocusable(false);
                     TagRow.tagValue.setClickable(true);
                     break;
 
-                case 2: // Date
+                case Common.dataTypeDate:
                     TagRow.tagIcon.setImageResource(R.drawable.icon_calendar_mini);
                     TagRow.tagValue.setInputType(InputType.TYPE_CLASS_TEXT);
                     TagRow.tagValue.setClickable(true);
                     TagRow.tagValue.setFocusable(false);
                     break;
 
-                case 3: // Decimal
+                case Common.dataTypeDecimal:
                     TagRow.tagIcon.setImageDrawable(null);
                     TagRow.tagValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     break;
 
-                case 4: // Number
+                case Common.dataTypeInteger:
                     TagRow.tagIcon.setImageDrawable(null);
                     TagRow.tagValue.setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;
@@ -1646,7 +1646,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                 if (item.hasLot) {
                     for (Struct_TagTracking_Type tagTrackingType : itemTrackingSelected.trackingValues) {
                         // The lot number shown is the tracking value whose type id is 1.
-                        if (tagTrackingType.cTagTrackingTypeId == 1) {
+                        if (tagTrackingType.cTagTrackingTypeId == Common.TAG_TRACKING_TYPE_LOT_NUMBER) {
                             binding.itemLotNumber.setText(tagTrackingType.trackingValue);
                             binding.itemLotLayout.setVisibility(View.VISIBLE);
                             binding.itemLotNumber.setFocusable(false);

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.nortevik.wms.MainLogic.AppMgr
+import com.nortevik.wms.MainLogic.Common
 import com.nortevik.wms.R
 import com.nortevik.wms.adapter.pickTicket.RandomWeightAdapter
 import com.nortevik.wms.databinding.FragmentRandomWeightBinding
@@ -156,7 +157,7 @@ class RandomWeightFragment : Fragment() {
 
             // Take the lot number from the tracking values
             val trackingValueLot =
-                itemLineTracking.trackingValues.find { it.cTagTrackingTypeId == 1 }
+                itemLineTracking.trackingValues.find { it.cTagTrackingTypeId == Common.TAG_TRACKING_TYPE_LOT_NUMBER }
 
             if (trackingValueLot != null) {
                 itemLineTracking.lotNumber = trackingValueLot.trackingValue
