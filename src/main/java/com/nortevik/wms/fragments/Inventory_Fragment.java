@@ -195,7 +195,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
 
         // getFont on Resources exists from API 26, and older versions go through ResourcesCompat.
-        if (Build.VERSION.SDK_INT >= 26) {//necesario para acceder a lo font en versiones desde Oreo API 26
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//necesario para acceder a lo font en versiones desde Oreo API 26
             faceMedium = this.getResources().getFont(R.font.montserrat_medium);
         } else {
             faceMedium = ResourcesCompat.getFont(requireContext(), R.font.montserrat_medium);

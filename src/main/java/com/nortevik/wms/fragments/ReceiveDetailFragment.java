@@ -192,7 +192,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         if (draw != null) {
             draw.setBounds(0, 0, draw.getIntrinsicWidth(), draw.getIntrinsicHeight());
         }
-        if (Build.VERSION.SDK_INT >= 26){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             faceMedium = getResources().getFont(R.font.montserrat_medium);
         } else {
             faceMedium = ResourcesCompat.getFont(requireContext(), R.font.montserrat_medium);

@@ -815,7 +815,7 @@ public class PickTicketPrintFragment extends Fragment {
             try {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
 
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     requireContext().getDisplay().getRealMetrics(displayMetrics);
                 } else {
                     requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
