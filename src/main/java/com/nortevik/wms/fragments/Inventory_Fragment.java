@@ -917,7 +917,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         hideDialog();
         dialogWh = AppMgr.renderNewDialogPositiveNegative(requireContext(), getString(R.string.warning), getString(R.string.pendingToSave), getString(R.string.confirmBackPicking), "WARNING");
 
-        Button yesBtn = (Button) dialogWh.findViewById(R.id.btnYes);
+        Button yesBtn = dialogWh.findViewById(R.id.btnYes);
         yesBtn.setOnClickListener(onClickListener);
 
         dialogWh.show();
@@ -1068,7 +1068,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
                         hideDialog();
                         dialogWh = AppMgr.renderNewDialogPositiveNegative(requireContext(), getString(R.string.warning), getString(R.string.changeWarehouse),  getString(R.string.confirmChangeofWarehouse), "WARNING");
 
-                        Button yesBtn = (Button) dialogWh.findViewById(R.id.btnYes);
+                        Button yesBtn = dialogWh.findViewById(R.id.btnYes);
                         yesBtn.setOnClickListener(view -> {
 
                             // Clear the arrays
@@ -1800,7 +1800,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         hideDialog();
         dialogWh = AppMgr.renderNewDialogPositiveNegative(requireContext(), getString(R.string.confirm),"Approve Transaction", msg, "WARNING");
 
-        Button yesBtn = (Button) dialogWh.findViewById(R.id.btnYes);
+        Button yesBtn = dialogWh.findViewById(R.id.btnYes);
         yesBtn.setOnClickListener(view -> {
             syncNewInventoryData();
             hideDialog();
@@ -1813,7 +1813,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         hideDialog();
         dialogWh = AppMgr.renderNewDialogPositiveNegative(requireContext(), getString(R.string.warning), getString(R.string.deleteTransaction), getString(R.string.deleteDialog), "WARNING");
 
-        Button yesBtn = (Button) dialogWh.findViewById(R.id.btnYes);
+        Button yesBtn = dialogWh.findViewById(R.id.btnYes);
         yesBtn.setOnClickListener(view -> {
             deleteTransactionInProgress();
             removeFragment();
@@ -1828,7 +1828,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         hideDialog();
         dialogWh = AppMgr.renderNewDialogPositiveNegative(requireContext(), getString(R.string.warning),  getString(R.string.confirm),getString(R.string.confirmSetZero), "WARNING");
 
-        Button yesBtn = (Button) dialogWh.findViewById(R.id.btnYes);
+        Button yesBtn = dialogWh.findViewById(R.id.btnYes);
         yesBtn.setOnClickListener(view -> {
 
             // Confirming stores 0 as a real count, and saveItemTracking adds the line when it is
@@ -1840,7 +1840,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             inventoryAdapter.notifyDataSetChanged();
         });
 
-        Button btnCancel = (Button) dialogWh.findViewById(R.id.btnCancel);
+        Button btnCancel = dialogWh.findViewById(R.id.btnCancel);
 
         btnCancel.setOnClickListener(view -> {
             // A new line (id 0) is dropped from the item, and removing a line that was never added
@@ -2638,7 +2638,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         hideDialog();
         dialogWh = AppMgr.renderNewDialogPositiveNegative(requireContext(), getString(R.string.warning), getString(R.string.confirm), getString(R.string.setAllToZero), "WARNING");
 
-        Button yesBtn = (Button) dialogWh.findViewById(R.id.btnYes);
+        Button yesBtn = dialogWh.findViewById(R.id.btnYes);
 
         yesBtn.setOnClickListener(view -> {
             hideDialog();

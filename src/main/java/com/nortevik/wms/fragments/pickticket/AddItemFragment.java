@@ -60,9 +60,7 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
     private void configViewModel() {
         sharedViewModel = new ViewModelProvider(requireActivity()).get(PickTicketViewModel.class);
         pickTicketSelected = sharedViewModel.getCurrentPickTicket();
-        // The cast requires the LiveData value to be an ArrayList; any other List type throws
-        // ClassCastException.
-        allPickItems = (ArrayList<Struct_Item>) sharedViewModel.getAllPickItems().getValue();
+        allPickItems = sharedViewModel.getAllPickItems().getValue();
         itemsInKartForAdding = new ArrayList<>();
     }
 

@@ -718,7 +718,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
 
     public void showMessageStartNewPickTicket(){
         Dialog dialog = AppMgr.renderNewDialogPositiveNegative(requireContext(), "", getString(R.string.confirm), getString(R.string.startPickTicket), "WARNING");
-        Button yesBtn = (Button) dialog.findViewById(R.id.btnYes);
+        Button yesBtn = dialog.findViewById(R.id.btnYes);
         yesBtn.setOnClickListener(v -> {
             pickTicketModified = true;
             // The start request asks for status 3 with typeId 1. The reply is checked against the

@@ -246,7 +246,7 @@ public class PickTicketPrintFragment extends Fragment {
         sharedViewModel = new ViewModelProvider(requireActivity()).get(PickTicketViewModel.class);
         // The view model is scoped to the activity, so this list is shared with other fragments of
         // the same activity. The value may be null, in which case renderInvoiceInfo returns early.
-        orders = (ArrayList<Struct_Order>) sharedViewModel.getAllOrdersToPrint().getValue();
+        orders = sharedViewModel.getAllOrdersToPrint().getValue();
     }
 
     @Override

@@ -49,9 +49,8 @@ public class PickTicketResumeFragment extends Fragment {
         sharedViewModel = new ViewModelProvider(requireActivity()).get(PickTicketViewModel.class);
         allPickItems.clear();
         pickTicketSelected = sharedViewModel.getCurrentPickTicket();
-        // The cast requires the LiveData value to be an ArrayList. The list is shared with the
-        // view model, not copied.
-        allPickItems = (ArrayList<Struct_Item>) sharedViewModel.getAllPickItems().getValue();
+        // The list is shared with the view model, not copied.
+        allPickItems = sharedViewModel.getAllPickItems().getValue();
     }
 
     @Override
