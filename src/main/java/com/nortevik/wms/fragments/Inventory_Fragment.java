@@ -257,8 +257,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         binding = FragmentInventoryBinding.inflate(getLayoutInflater(), container, false);
 
         // Draw error
-        Drawable dError = ResourcesCompat.getDrawable(getResources(), R.drawable.icon_error_mini, null);
-        drawableIconError = dError;
+        drawableIconError = ResourcesCompat.getDrawable(getResources(), R.drawable.icon_error_mini, null);
         if (drawableIconError != null) {
             drawableIconError.setBounds(0, 0, drawableIconError.getIntrinsicWidth(), drawableIconError.getIntrinsicHeight());
         }

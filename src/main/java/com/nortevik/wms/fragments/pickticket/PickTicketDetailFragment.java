@@ -272,8 +272,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                 AppMgr.disableView(binding.nextItem);
                 // On the last ticket, Next leaves the screen instead of paging. For example, with
                 // 3 tickets, index 2 goes back.
-                int total = allPickTickets.size()-1;
-                if (indexPickTicket == total) {
+                if (indexPickTicket == allPickTickets.size()-1) {
                     actionBack(); //Back to pickTicket Fragment
                 } else {
                     actionPaginate(indexPickTicket + 1); //Load next pickTicket
@@ -1025,8 +1024,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                         for (int total = 0; total < arrayPT.length(); total++) {
                             String cur = arrayPT.getString(total);
                             objCur = arrayPT.getJSONObject(total);
-                            Struct_Item infoobj = gson.fromJson(cur, Struct_Item.class);
-                            itemObject = infoobj;
+                            itemObject = gson.fromJson(cur, Struct_Item.class);
                             // isRandomWeight is overwritten only when isRandomW is present and not
                             // null.
                             if (objCur.has("isRandomW") && !objCur.isNull("isRandomW")) itemObject.isRandomWeight = objCur.getBoolean("isRandomW");

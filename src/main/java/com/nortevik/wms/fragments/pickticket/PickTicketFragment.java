@@ -1827,14 +1827,13 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         message += boxesPicked;
 
         Dialog confirmDialog = AppMgr.renderNewDialogPositiveNegative(requireContext(), "", getString(R.string.confirm), message, pickedCorrectly ? "SUCCESS" : "WARNING");
-        int finalStatus = status;
         Button btnOk = confirmDialog.findViewById(R.id.btnYes);
 
         btnOk.setOnClickListener(v -> {
-            sendPickTicket(finalStatus);
+            sendPickTicket(status);
             // The status is set locally as soon as the send starts; a successful response sets it
             // again.
-            pickTicketSelected.WMSPickStatusId = finalStatus;
+            pickTicketSelected.WMSPickStatusId = status;
 
             confirmDialog.dismiss();
         });
@@ -2567,12 +2566,10 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             Struct_Item pickItem = productPickTicketAdapter.items.get(i);
 
             if (WMSEnablePickWithWeight && pickItem.isRandomWeight && gtinCode != null && (pickItem.upcCodes.contains(gtinCode) || gtinCode.equals(pickItem.upcCode))) {
-                Struct_TagTracking itemTrackingNew;
                 // If the item form is open on the scanned item, the weight screen works on that
                 // line. Otherwise showDetailRW chooses or creates the line itself.
                 if (binding.layoutItemForm.getVisibility() == View.VISIBLE && pickItemSelected != null && pickItemSelected.itemId == pickItem.itemId && itemTrackingSelected != null) {
-                    itemTrackingNew = this.itemTrackingSelected;
-                    showDetailRW(pickItem, -1, upcDataSelected, itemTrackingNew);
+                    showDetailRW(pickItem, -1, upcDataSelected, this.itemTrackingSelected);
                 } else showDetailRW(pickItem, -1, upcDataSelected, null);
 
                 foundCode = true;

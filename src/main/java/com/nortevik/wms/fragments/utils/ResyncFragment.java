@@ -126,8 +126,7 @@ public class ResyncFragment extends Fragment {
                                 if (j < compareValue || dataSyncWithBatch) {
 
                                     // The offset is skip * j, and the request asks for page j + 1.
-                                    Integer value = Common._skip_Value * j;
-                                    runObj.nextPage(value, j + 1);
+                                    runObj.nextPage(Common._skip_Value * j, j + 1);
 
                                     // Update progress label
                                     if (dataSyncWithBatch) {
