@@ -113,12 +113,12 @@ public class CategoryFragment extends Fragment {
     }
 
     public void actionBack() {
-        FragmentTransaction fragmentManager = getParentFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         // Hidden, not removed, so the instance and its selected category remain for the next time
         // it is shown.
-        fragmentManager.hide(this);
-        fragmentManager.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
-        fragmentManager.commit();
+        transaction.hide(this);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+        transaction.commit();
     }
 
 

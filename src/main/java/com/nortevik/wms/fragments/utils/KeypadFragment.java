@@ -270,9 +270,9 @@ public class KeypadFragment extends Fragment {
     }
 
     public void actionBack() {
-        FragmentTransaction fragmentManager = getParentFragmentManager().beginTransaction();
-        fragmentManager.hide(this);
-        fragmentManager.commit();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.hide(this);
+        transaction.commit();
     }
 
     /**
