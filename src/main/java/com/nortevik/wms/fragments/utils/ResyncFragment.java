@@ -38,11 +38,11 @@ import org.json.JSONObject;
  */
 public class ResyncFragment extends Fragment {
     /**
-     * i and j are static, so every instance shares them. i is the index of the next module to
-     * request, j is the page counter within the current module.
+     * nextModuleIndex and page are static, so every instance shares them. nextModuleIndex is the
+     * index of the next module to request, page is the page counter within the current module.
      */
-    public static int i = 0;
-    public static int j = 0;
+    public static int nextModuleIndex = 0;
+    public static int page = 0;
 
     FragmentResyncBinding binding;
     KRunnable runObj;
@@ -105,7 +105,7 @@ public class ResyncFragment extends Fragment {
 
                             AppMgr.insertData(resultArray, moduleName);
 
-                            if (i <= syncModules.size()) {
+                            if (nextModuleIndex <= syncModules.size()) {
 
                                 // length() counts the keys of the first object, not the rows. For
                                 // example, 250 keys with a skip of 100 gives 2 iterations,
@@ -123,20 +123,20 @@ public class ResyncFragment extends Fragment {
                                 // _skip_Value rows.
                                 boolean dataSyncWithBatch = isModuleWithBath(moduleName) && resultArray.length() >= Common._skip_Value;
 
-                                if (j < compareValue || dataSyncWithBatch) {
+                                if (page < compareValue || dataSyncWithBatch) {
 
-                                    // The offset is skip * j, and the request asks for page j + 1.
-                                    runObj.nextPage(Common._skip_Value * j, j + 1);
+                                    // The offset is skip * page, and the request asks for page + 1.
+                                    runObj.nextPage(Common._skip_Value * page, page + 1);
 
                                     // Update progress label
                                     if (dataSyncWithBatch) {
-                                        binding.textView.setText(String.format(Locale.getDefault(), moduleName + " Batch %d", j));
+                                        binding.textView.setText(String.format(Locale.getDefault(), moduleName + " Batch %d", page));
                                     } else {
-                                        binding.textView.setText(String.format(Locale.getDefault(), moduleName + " %d/%d", j, compareValue));
+                                        binding.textView.setText(String.format(Locale.getDefault(), moduleName + " %d/%d", page, compareValue));
                                     }
 
-                                    j++;
-                                    Log.i("VALUESKIP", "Iteracion: " + j);
+                                    page++;
+                                    Log.i("VALUESKIP", "Iteracion: " + page);
                                 } else {
                                     // Last sync date is saved only when a module completes through
                                     // paging.
@@ -150,8 +150,9 @@ public class ResyncFragment extends Fragment {
                             nextModule();
                         }
 
-                        // i passes size only after nextModule was called with no module left.
-                        if (i > syncModules.size()) {
+                        // nextModuleIndex passes size only after nextModule was called with no
+                        // module left.
+                        if (nextModuleIndex > syncModules.size()) {
                             finishSync();
                         }
 
@@ -161,7 +162,7 @@ public class ResyncFragment extends Fragment {
                         try {
                             nextModule();
 
-                            if (i > syncModules.size()) {
+                            if (nextModuleIndex > syncModules.size()) {
                                 finishSync();
                             }
                         } catch (Exception ex) {
@@ -176,7 +177,7 @@ public class ResyncFragment extends Fragment {
                         // Server errors skip the module, with no retry and no saved date.
                         nextModule();
 
-                        if (i > syncModules.size()) {
+                        if (nextModuleIndex > syncModules.size()) {
                             finishSync();
                         }
                     } catch (Exception e) {
@@ -192,9 +193,9 @@ public class ResyncFragment extends Fragment {
 
     private void nextModule() {
         // Every module starts again at page 1.
-        j = 1;
-        if (syncModules.size() > i) {
-            String module = syncModules.get(i);
+        page = 1;
+        if (syncModules.size() > nextModuleIndex) {
+            String module = syncModules.get(nextModuleIndex);
 
             if (isModuleWithBath(module)) {
                 binding.textView.setText(module + " Batch " + 1);
@@ -203,9 +204,9 @@ public class ResyncFragment extends Fragment {
             }
             runObj.nextModule(module);
         }
-        // i is incremented even when no module remains. That pushes it past size, which is what
-        // triggers finishSync.
-        i++;
+        // nextModuleIndex is incremented even when no module remains. That pushes it past size,
+        // which is what triggers finishSync.
+        nextModuleIndex++;
     }
 
     /**
@@ -254,8 +255,8 @@ public class ResyncFragment extends Fragment {
 
     private void startSyncProcess(CallbackRequest callbackRequest) {
         // Module 0 is requested below, so the next module index starts at 1.
-        i = 1;
-        j = 1;
+        nextModuleIndex = 1;
+        page = 1;
         // This default list applies only when setSyncModules was not called. Its order is the
         // request order.
         if (syncModules == null) {
