@@ -295,16 +295,16 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
         });
 
         for (int i = 0; i < listOptions.size(); i++) {
-            final Struct_TypeLocation mDrawerItem = listOptions.get(i);
-            String drawerTitle = mDrawerItem.name;
+            final Struct_TypeLocation typeLocation = listOptions.get(i);
+            String typeName = typeLocation.name;
             TextView option = new TextView(requireContext());
             // If setting up an option throws, the error is printed and the option is still added
             // to the dialog.
             try {
-                option.setText(drawerTitle);
-                option.setTag(mDrawerItem);
+                option.setText(typeName);
+                option.setTag(typeLocation);
                 option.setOnClickListener(v -> {
-                    typeLocationSelected = mDrawerItem;
+                    typeLocationSelected = typeLocation;
                     // Re-runs the adapter filter so the new typeLocationSelected applies. It
                     // passes an empty query, not the search text.
                     locationAdapter.getFilter().filter("");
@@ -322,7 +322,7 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
 
 
                 // The current type is matched by id and drawn red.
-                if (typeLocationSelected != null && typeLocationSelected.id == mDrawerItem.id) {
+                if (typeLocationSelected != null && typeLocationSelected.id == typeLocation.id) {
                     option.setTextColor(getResources().getColor(R.color.mainRedNortevik));
                 } else {
                     option.setTextColor(colorBlue);
@@ -473,8 +473,8 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
     }
 
     @Override
-    public void getBarcode(String s) {
-        actionReadBarcode(s);
+    public void getBarcode(String barcode) {
+        actionReadBarcode(barcode);
     }
 
     @Override
@@ -506,11 +506,11 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
         boolean exist = false;
 
         for (int i = 0; i < locationAdapter.locations.size(); i++) {
-            Struct_WHLocation binCode = locationAdapter.locations.get(i);
+            Struct_WHLocation location = locationAdapter.locations.get(i);
 
-            if (!barcode.isEmpty() && barcode.equals(binCode.code)) {
+            if (!barcode.isEmpty() && barcode.equals(location.code)) {
                 exist = true;
-                actionSelectBin(binCode, true);
+                actionSelectBin(location, true);
 
                 binding.recyclerLocations.scrollToPosition(i);
                 break;
