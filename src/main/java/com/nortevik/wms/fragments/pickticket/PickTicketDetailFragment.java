@@ -137,14 +137,14 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         // so they must stay after this call.
         configViewModel();
         setupBack();
-        String val = AppMgr.MainDBHelper.getUserPermissionForModuleName((isPickTicket ? "Pick Ticket:Finished" : "Pick & Pack:Finished"));
+        String finishedPermission = AppMgr.MainDBHelper.getUserPermissionForModuleName((isPickTicket ? "Pick Ticket:Finished" : "Pick & Pack:Finished"));
         // Write access requires "W" and no "D" in the permission string. For example, "RW" grants
         // it and "RWD" does not.
-        isSupervisor = !val.contains("D") && val.contains("W");
-        String vali = AppMgr.MainDBHelper.getUserPermissionForModuleName("Printing Label");
-        permissionHasPrintingLabel = !vali.contains("D") && vali.contains("W");
-        String valiFullFill = AppMgr.MainDBHelper.getUserPermissionForModuleName((isPickTicket ?"Pick Ticket:Fulfill" : "Pick & Pack:Fulfill"));
-        permissionHasFullFil = !valiFullFill.contains("D") && valiFullFill.contains("W");
+        isSupervisor = !finishedPermission.contains("D") && finishedPermission.contains("W");
+        String printingLabelPermission = AppMgr.MainDBHelper.getUserPermissionForModuleName("Printing Label");
+        permissionHasPrintingLabel = !printingLabelPermission.contains("D") && printingLabelPermission.contains("W");
+        String fulfillPermission = AppMgr.MainDBHelper.getUserPermissionForModuleName((isPickTicket ?"Pick Ticket:Fulfill" : "Pick & Pack:Fulfill"));
+        permissionHasFullFil = !fulfillPermission.contains("D") && fulfillPermission.contains("W");
         //GET CUSTOMER ID FROM USER LOGGED.
         Struct_Config myConfig = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
         if (myConfig != null ) {
@@ -756,19 +756,19 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
 
     private void loadPickTicket(String newPallet, int indexItem) {
         //Make sync load tracking
-        for (Struct_Item x: allPickItems) {
+        for (Struct_Item item: allPickItems) {
             if (!AppMgr.isFuturoFood) {
                 //LOAD TAG Types
-                if (x.cTagTracking == null || x.cTagTracking.size() == 0 ) {
-                    x.cTagTracking = AppMgr.MainDBHelper.getTrackingPickableByItem(x, pickTicketSelected.cWarehouseId);
+                if (item.cTagTracking == null || item.cTagTracking.size() == 0 ) {
+                    item.cTagTracking = AppMgr.MainDBHelper.getTrackingPickableByItem(item, pickTicketSelected.cWarehouseId);
                 }
-                if (x.tagTrackingTypes == null || x.tagTrackingTypes.size() == 0 ) {
-                    x.tagTrackingTypes = AppMgr.MainDBHelper.getTagsTrackingTypeByItemId(x.itemId);
+                if (item.tagTrackingTypes == null || item.tagTrackingTypes.size() == 0 ) {
+                    item.tagTrackingTypes = AppMgr.MainDBHelper.getTagsTrackingTypeByItemId(item.itemId);
                 }
 
                 //RELOAD DATA FOR TAG XREF ID ON ADDED FROM CURRENT LOADED FROM DB
-                for (Struct_TagTracking itemLT: x.itemLinesTracking) {
-                    for (Struct_TagTracking ttc: x.cTagTracking) {
+                for (Struct_TagTracking itemLT: item.itemLinesTracking) {
+                    for (Struct_TagTracking ttc: item.cTagTracking) {
                         if (itemLT.cTagTrackingId == ttc.cTagTrackingId) {
                             itemLT.cTagTrackingXrefId = ttc.cTagTrackingXrefId;
                             itemLT.trackingValues = ttc.trackingValues;
@@ -785,11 +785,11 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                 // Multi-BIN or lot items that have no active tracking line get one copied from the
                 // first cTagTracking entry. Such items therefore need at least one entry in
                 // cTagTracking here.
-                if (x.hasMultiBIN || x.hasLot) {
-                    if (x.getItemsTrackingActive().size() == 0) {
+                if (item.hasMultiBIN || item.hasLot) {
+                    if (item.getItemsTrackingActive().size() == 0) {
                         Struct_TagTracking detail = new Struct_TagTracking();
-                        ExtensionsKt.getCopyItemTracking(x.cTagTracking.get(0),detail);
-                        x.itemLinesTracking.add(detail);
+                        ExtensionsKt.getCopyItemTracking(item.cTagTracking.get(0),detail);
+                        item.itemLinesTracking.add(detail);
                     }
                 }
             }
@@ -1021,9 +1021,9 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                         // server returns at least one item.
                         pickTicketSelected.boxes = new ArrayList<>();
                         pickTicketSelected.topNumberBox = 0;
-                        for (int total = 0; total < arrayPT.length(); total++) {
-                            String cur = arrayPT.getString(total);
-                            objCur = arrayPT.getJSONObject(total);
+                        for (int index = 0; index < arrayPT.length(); index++) {
+                            String cur = arrayPT.getString(index);
+                            objCur = arrayPT.getJSONObject(index);
                             itemObject = gson.fromJson(cur, Struct_Item.class);
                             // isRandomWeight is overwritten only when isRandomW is present and not
                             // null.
@@ -1080,8 +1080,8 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                             }
                             try {
                                 if (objCur.has("WeightItem")) {
-                                    Struct_DetailRandomWeight[] detailOrderW = gson.fromJson(objCur.getString("WeightItem"), Struct_DetailRandomWeight[].class);
-                                    if (detailOrderW != null) {itemObject.detailRandomWeight = new ArrayList<>(Arrays.asList(detailOrderW));}
+                                    Struct_DetailRandomWeight[] randomWeights = gson.fromJson(objCur.getString("WeightItem"), Struct_DetailRandomWeight[].class);
+                                    if (randomWeights != null) {itemObject.detailRandomWeight = new ArrayList<>(Arrays.asList(randomWeights));}
                                 }
                             } catch (Exception e) {
                                 System.out.println("Error converting data of random weight");
@@ -1101,8 +1101,8 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                             }
                             try {
                                 if (objCur.has("CustomFieldGroup1")) {
-                                    Struct_CustomFieldGroup[] detailOrderCustomFieldGroup = gson.fromJson(objCur.getString("CustomFieldGroup1"), Struct_CustomFieldGroup[].class);
-                                    if (detailOrderCustomFieldGroup != null) {itemObject.customFieldGroup1 = new ArrayList<>(Arrays.asList(detailOrderCustomFieldGroup));}
+                                    Struct_CustomFieldGroup[] customFieldGroups = gson.fromJson(objCur.getString("CustomFieldGroup1"), Struct_CustomFieldGroup[].class);
+                                    if (customFieldGroups != null) {itemObject.customFieldGroup1 = new ArrayList<>(Arrays.asList(customFieldGroups));}
                                 }
                             } catch (Exception e){
                                 System.out.println("Error converting data of CustomFieldGroup1");
@@ -1339,13 +1339,13 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                         Struct_PickTicket infoObj;
                         Struct_PickTicket ptElement;
                         Gson gson = new GsonBuilder().create();
-                        for (int total=0; total<arrayPT.length(); total++) {
-                            String cur = arrayPT.getString(total);
+                        for (int index=0; index<arrayPT.length(); index++) {
+                            String cur = arrayPT.getString(index);
                             infoObj = gson.fromJson(cur, Struct_PickTicket.class);
                             // Pallet is normalised to "" so later isEmpty checks cannot hit a
                             // null.
                             if (infoObj.Pallet == null) infoObj.Pallet = "";
-                            obCur = arrayPT.getJSONObject(total);
+                            obCur = arrayPT.getJSONObject(index);
                             ptElement = infoObj;
 
                             if (obCur.has("Detail")) {
@@ -1353,12 +1353,12 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                                 ptElement.detail = new ArrayList<>(Arrays.asList(detailOrder));
                             }
                             if (obCur.has("PickListHierarchy")) {
-                                String customerNode = obCur.getString("PickListHierarchy");
+                                String hierarchyJson = obCur.getString("PickListHierarchy");
                                 // The hierarchy may arrive as an empty string or the text "null".
                                 // Both leave pickListHierarchy as it was.
-                                if (!customerNode.isEmpty() && !customerNode.equals("null")) {
-                                    Struct_PickTicket[] accountNode = gson.fromJson(customerNode, Struct_PickTicket[].class);
-                                    ptElement.pickListHierarchy = new ArrayList<>(Arrays.asList(accountNode));
+                                if (!hierarchyJson.isEmpty() && !hierarchyJson.equals("null")) {
+                                    Struct_PickTicket[] hierarchy = gson.fromJson(hierarchyJson, Struct_PickTicket[].class);
+                                    ptElement.pickListHierarchy = new ArrayList<>(Arrays.asList(hierarchy));
                                 }
                             }
 

@@ -183,10 +183,10 @@ public class PickTicketReviewListFragment extends Fragment {
                 try {
                     JSONArray arrayPT = new JSONArray(response);
                     Gson gson = new GsonBuilder().create();
-                    for (int total = 0; total < arrayPT.length(); total++) {
-                        Struct_PickTicket pickTicket = gson.fromJson(arrayPT.getString(total), Struct_PickTicket.class);
+                    for (int index = 0; index < arrayPT.length(); index++) {
+                        Struct_PickTicket pickTicket = gson.fromJson(arrayPT.getString(index), Struct_PickTicket.class);
                         if (pickTicket.Pallet == null) pickTicket.Pallet = "";
-                        JSONObject obCur = arrayPT.getJSONObject(total);
+                        JSONObject obCur = arrayPT.getJSONObject(index);
                         if (obCur.has("Detail")) {
                             Struct_Order[] detailOrder = gson.fromJson(obCur.getString("Detail"), Struct_Order[].class);
                             pickTicket.detail = new ArrayList<>(Arrays.asList(detailOrder));
