@@ -1524,15 +1524,15 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
     /**
      * Needs at least one order, since the first one is shown as the selected text.
      */
-    private void setupOrder(ArrayList<Struct_Order> cOrderId) {
-        ArrayAdapter<Struct_Order> adapter = new ArrayAdapter<Struct_Order>(requireContext(), android.R.layout.simple_spinner_item, cOrderId) {
+    private void setupOrder(ArrayList<Struct_Order> orders) {
+        ArrayAdapter<Struct_Order> adapter = new ArrayAdapter<Struct_Order>(requireContext(), android.R.layout.simple_spinner_item, orders) {
             @Override
             public View getView(int position, View convertView, @NonNull ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
                 TextView tv = (TextView) view;
 
                 tv.setTextSize(14);
-                tv.setText(String.format(Locale.getDefault(), "# %d", cOrderId.get(position).cOrderId));
+                tv.setText(String.format(Locale.getDefault(), "# %d", orders.get(position).cOrderId));
                 tv.setTextColor(colorBlue);
                 tv.setPadding(paddingOptions, paddingOptions, paddingOptions, paddingOptions);
 
@@ -1551,7 +1551,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                 TextView tv = (TextView) view;
                 tv.setGravity(Gravity.CENTER);
                 tv.setTextSize(14);
-                tv.setText(String.format(Locale.getDefault(), "# %d", cOrderId.get(position).cOrderId));
+                tv.setText(String.format(Locale.getDefault(), "# %d", orders.get(position).cOrderId));
                 tv.setTextColor(colorBlue);
                 tv.setPadding(paddingOptions, paddingOptions, paddingOptions, paddingOptions);
                 return view;
@@ -1562,7 +1562,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
 
         binding.orderSpinner.setOnItemClickListener((parent, view, position, id) -> {
         });
-        binding.orderSpinner.setText(String.format(Locale.getDefault(), "# %d", cOrderId.get(0).cOrderId), false);
+        binding.orderSpinner.setText(String.format(Locale.getDefault(), "# %d", orders.get(0).cOrderId), false);
     }
 
     /**
@@ -1774,8 +1774,8 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         }
     }
 
-    public void showLoading(boolean view) {
-        binding.loadingView.setVisibility(view ? View.VISIBLE : View.GONE);
+    public void showLoading(boolean show) {
+        binding.loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -2267,8 +2267,8 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                     // reference is updated only when that registration also returns 200. Either
                     // way the next image follows.
                     JSONObject jsonRequest = dataForUpdateFile(pickTicketSelected.WMSPickId, 0, ticketImage);
-                    AppMgr.performCommonPostWithCallbackRequest((object2, statusCode2, message2, error2) -> {
-                        if (statusCode2 != Common._success_request) {
+                    AppMgr.performCommonPostWithCallbackRequest((updateResponse, updateStatusCode, updateMessage, updateModule) -> {
+                        if (updateStatusCode != Common._success_request) {
                             System.out.println("FAILED UPDATE DATA FOR IMAGE SAVED   " + jsonRequest.optJSONArray("element"));
                         } else {
                             System.out.println("JSON SENT SUCCESFULL  " + jsonRequest.optJSONArray("element"));
