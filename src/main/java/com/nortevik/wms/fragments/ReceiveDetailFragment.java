@@ -2058,12 +2058,12 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                         // and manualInventoryHeadId. If parsing throws, the header is not updated
                         // or saved.
                         JSONArray jsonArray = new JSONArray(response);
-                        JSONObject jsonObject1 = jsonArray.getJSONObject(0);
+                        JSONObject firstResult = jsonArray.getJSONObject(0);
 
                         __header.statusOrderId = 3;
                         __header.sentDate = DateConvert.gmtFormatEN(new Date());
-                        __header.reqId = jsonObject1.getInt("cImpHeadId");
-                        __header.manualInventoryHeadId = jsonObject1.getInt("manualInventoryHeadId");
+                        __header.reqId = firstResult.getInt("cImpHeadId");
+                        __header.manualInventoryHeadId = firstResult.getInt("manualInventoryHeadId");
                         saveHeader();
 
                         if ((totalImages = listImages.size()) > 0) {
@@ -2173,8 +2173,8 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
 
                     final JSONObject objectImg = dataForUpdateFile(importId, fileTemp.itemId, finalFileName);
 
-                    AppMgr.performCommonPostWithCallbackRequest((success1, valCode, result1, msg) -> {
-                        if (valCode != Common._success_request) {
+                    AppMgr.performCommonPostWithCallbackRequest((updateResponse, updateCode, updateMessage, updateModule) -> {
+                        if (updateCode != Common._success_request) {
                             System.out.println("FAILED UPDATE DATA FOR IMAGE SAVED   " + objectImg.optJSONArray("element"));
                         } else {
                             System.out.println("JSON SENT SUCCESFULL  " + objectImg.optJSONArray("element"));
