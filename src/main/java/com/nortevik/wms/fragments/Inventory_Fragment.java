@@ -575,12 +575,12 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         });
     }
 
-    private void configurePhysicalInventoryWithType(int t) {
+    private void configurePhysicalInventoryWithType(int subType) {
         AppMgr.makeVisible(binding.PhysicalDetailLayout, true);
         AppMgr.makeVisible(binding.tabNotFound, true);
 
         binding.tvSubModule.setText(nameModule);
-        switch (t) {
+        switch (subType) {
             case 1:
                 binding.tvSubModule.setText(getString(R.string.physicalInventory));
 
@@ -2033,8 +2033,8 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         //post the inventory data
         if (!hasError) {
             showLoading(true);
-            AppMgr.performSyncDataPost((data, errorCode, errorSource, context) -> {
-                if (errorCode == Common._success_request) {
+            AppMgr.performSyncDataPost((data, statusCode, message, module) -> {
+                if (statusCode == Common._success_request) {
 
                     // Status 3 marks the inventory as approved. Once it is 3, btnSummary ignores
                     // taps, the summary opens on load and hideSummary closes the fragment.
@@ -2067,7 +2067,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
                 } else {
                     //show error message
-                    AppMgr.showMessageError(errorCode, errorSource, requireContext());
+                    AppMgr.showMessageError(statusCode, message, requireContext());
                 }
                 showLoading(false);
             }, jsonObject);
