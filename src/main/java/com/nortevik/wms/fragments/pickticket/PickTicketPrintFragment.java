@@ -133,8 +133,8 @@ public class PickTicketPrintFragment extends Fragment {
         paddingSpn = AppMgr.CommAppMgr().getPixels(6, requireActivity());
         paddingSpnOpen = AppMgr.CommAppMgr().getPixels(8, requireActivity());
         //obtenemos el tenant
-        var tenantId = AppMgr.MainDBHelper.getSpecificConfig("tenantId");
-        if(tenantId != null) tenant = tenantId.parameter;
+        var tenantIdDB = AppMgr.MainDBHelper.getSpecificConfig("tenantId");
+        if(tenantIdDB != null) tenant = tenantIdDB.parameter;
         var cContactIdDB = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
         if (cContactIdDB != null && cContactIdDB.parameter != null) cContactId = cContactIdDB.parameter;
         var WMSShowOrderInvRefNumberDB = AppMgr.MainDBHelper.getSpecificConfig("WMSShowOrderInvRefNumber");
@@ -306,8 +306,8 @@ public class PickTicketPrintFragment extends Fragment {
     private void renderOptionsPrinter(String selectLabel) {
         printers = new ArrayList<>();
         //las impresoras según el tipo de label seleccionado
-        for (Struct_Device pb : printersBK) {
-            if(pb.typeLabel.equals(selectLabel) || pb.typeLabel.equals(ALL)) printers.add(pb);
+        for (Struct_Device printer : printersBK) {
+            if(printer.typeLabel.equals(selectLabel) || printer.typeLabel.equals(ALL)) printers.add(printer);
         }
         if(printers.size() > 0){
             printerSelect = printers.get(0);
@@ -967,28 +967,28 @@ public class PickTicketPrintFragment extends Fragment {
         try {
             JSONArray elementsParams = new JSONArray();
 
-            JSONObject param1 = new JSONObject();
-            param1.put("parameterName", "cInvoiceId");
-            param1.put("parameterValue", invoiceId);
+            JSONObject invoiceIdParam = new JSONObject();
+            invoiceIdParam.put("parameterName", "cInvoiceId");
+            invoiceIdParam.put("parameterValue", invoiceId);
 
-            JSONObject param2 = new JSONObject();
-            param2.put("parameterName", "TotalBoxes");
-            param2.put("parameterValue", totalBoxes);
+            JSONObject totalBoxesParam = new JSONObject();
+            totalBoxesParam.put("parameterName", "TotalBoxes");
+            totalBoxesParam.put("parameterValue", totalBoxes);
 
-            JSONObject param3 = new JSONObject();
-            param3.put("parameterName", "cContactId");
-            param3.put("parameterValue", cContactId);
+            JSONObject contactIdParam = new JSONObject();
+            contactIdParam.put("parameterName", "cContactId");
+            contactIdParam.put("parameterValue", cContactId);
 
-            elementsParams.put(param1);
-            elementsParams.put(param2);
-            elementsParams.put(param3);
+            elementsParams.put(invoiceIdParam);
+            elementsParams.put(totalBoxesParam);
+            elementsParams.put(contactIdParam);
 
             notifyParams.put("token", AppMgr.token);
             notifyParams.put("source", "app_wms_save_total_boxes");
             notifyParams.put("element", elementsParams);
             System.out.println(notifyParams);
             // Realiza la llamada con los parámetros construidos
-            AppMgr.performCommonPostWithCallbackRequest((response, code, payloadString, messageError) -> System.out.println(response + code), notifyParams);
+            AppMgr.performCommonPostWithCallbackRequest((response, code, message, module) -> System.out.println(response + code), notifyParams);
         } catch (JSONException e) {
             e.printStackTrace();
         }
