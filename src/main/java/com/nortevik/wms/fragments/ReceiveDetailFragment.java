@@ -2050,7 +2050,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         System.out.println(objectHeader + " " + objectDetail);
 
         if (!didJsonFailed) {
-            AppMgr.performSyncDataPost((response, code, message, detail) -> {
+            AppMgr.performSyncDataPost((response, code, message, module) -> {
                 if (code == Common._success_request) {
                     try {
                         System.out.println(response);
@@ -2167,7 +2167,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
 
             binding.loadingText.setText(String.format(Locale.getDefault(), "Sync image  %d of %d", currentCountImg, totalImages));
 
-            AppMgr.syncImages((response, code, result, message) -> {
+            AppMgr.syncImages((response, code, message, module) -> {
 
                 if (code == Common._success_request) {
 
@@ -2230,7 +2230,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
             exc.printStackTrace();
         }
         System.out.println("JSON-SET EMAIL " + jsonObject.optJSONArray("element"));
-        AppMgr.performCommonPostWithCallbackRequest((response, code, message, detail) -> {
+        AppMgr.performCommonPostWithCallbackRequest((response, code, message, module) -> {
             if (code == Common._success_request) {
                 System.out.println("EMAIL SUCCESS: " + response);
             } else {

@@ -590,7 +590,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         }
         System.out.println("JSON-INVOICE-LABELS:"+mainObject.optJSONArray("element"));
 
-        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, ex) -> {
+        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, module) -> {
             if (statusCode == Common._success_request) {
                 try {
                     JSONArray array = new JSONArray(response);
@@ -934,7 +934,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
             showLoading(false);
         }
         System.out.println("JSON-SET STATUS "+mainObject.optJSONArray("element"));
-        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, ex) -> {
+        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, module) -> {
             if (statusCode == Common._success_request) {
                 String stringResponse;
                 try {
@@ -1009,7 +1009,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         }
         System.out.println("JSON-ITEMS: "+mainObject.optJSONArray("element"));
 
-        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, ex) -> {
+        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, module) -> {
             if (statusCode == Common._success_request) {
                 try {
                     JSONArray arrayPT = new JSONArray(response);
@@ -1256,7 +1256,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
             e.printStackTrace();
         }
         System.out.println(header);
-        AppMgr.performSyncDataPost((response, statusCode, statusMsg, exc) -> {
+        AppMgr.performSyncDataPost((response, statusCode, statusMsg, module) -> {
             if (statusCode==Common._success_request) {
                 try {
                     pickTicketModified = true;
@@ -1330,7 +1330,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         }
 
         System.out.println("JSON-PICKTICKETS:"+ mainObject.optJSONArray("element"));
-        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, ex) -> {
+        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, module) -> {
             if (statusCode == Common._success_request) {
                 try {
                     JSONArray arrayPT = new JSONArray(response);

@@ -2178,7 +2178,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         System.out.println("JSON-SYNC:" + headerJson + " " + detailJson);
 
         if (!isError) {
-            AppMgr.performSyncDataPost((object, statusCode, message, error) -> {
+            AppMgr.performSyncDataPost((response, statusCode, message, module) -> {
 
                 if (statusCode == Common._success_request) {
                     pickTicketSelected.WMSPickStatusId = statusId;
@@ -2260,7 +2260,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
 
             binding.loadingText.setText(String.format(Locale.getDefault(), "Sync image  %d of %d", currentCountImg, totalImages));
             System.out.println(parameterJson);
-            AppMgr.syncImages((object, statusCode, message, error) -> {
+            AppMgr.syncImages((response, statusCode, message, module) -> {
 
                 if (statusCode == Common._success_request) {
                     // The file record is registered only after the upload returns 200. The local

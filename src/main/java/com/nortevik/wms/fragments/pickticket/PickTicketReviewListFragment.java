@@ -175,7 +175,7 @@ public class PickTicketReviewListFragment extends Fragment {
             e.printStackTrace();
         }
 
-        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, ex) -> {
+        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, module) -> {
             // The answer may come after the user left the screen.
             if (!isAdded()) return;
             if (statusCode == Common._success_request) {
