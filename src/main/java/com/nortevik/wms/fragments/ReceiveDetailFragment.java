@@ -749,59 +749,58 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                 binding.layoutPrevItemForm.setVisibility(View.INVISIBLE);
             }
             renderTags(tracking, false);
-            Struct_TagTracking finalTracking1 = tracking;
             binding.addBtn.setOnClickListener(v-> {
-                finalTracking1.quantity += 1.0;
+                finalTracking.quantity += 1.0;
                 recalculateTotalReceivedQty(currentItem);
-                updateLabelItemForm(finalTracking1);
+                updateLabelItemForm(finalTracking);
             });
 
             binding.lessBtn.setOnClickListener(v-> {
-                if (finalTracking1.quantity > 0) {
-                    finalTracking1.quantity -= 1.0;
+                if (finalTracking.quantity > 0) {
+                    finalTracking.quantity -= 1.0;
                     recalculateTotalReceivedQty(currentItem);
-                    updateLabelItemForm(finalTracking1);
+                    updateLabelItemForm(finalTracking);
                 }
             });
 
             binding.unitTypeCodeItemForm.setOnItemClickListener((parent, view, position, id) -> {
                 Struct_UM um = item.umList.get(position);
-                finalTracking1.cItemUMId = um.cItemUMId;
-                finalTracking1.cItemUM = um.code;
-                finalTracking1.um = um;
+                finalTracking.cItemUMId = um.cItemUMId;
+                finalTracking.cItemUM = um.code;
+                finalTracking.um = um;
             });
 
             binding.saveItemTracking.setOnClickListener(v-> {
                 AppMgr.disableView(binding.saveItemTracking);
-                saveItemTracking(finalTracking1, item);
+                saveItemTracking(finalTracking, item);
             });
 
             // Leaving a new line asks first and discards it on confirm. An existing line goes
             // through the same validation as Save, so the form stays open while it is invalid.
             binding.backItemForm.setOnClickListener( v-> {
                 AppMgr.disableView(binding.backItemForm);
-                if (finalTracking1.isNew) {
+                if (finalTracking.isNew) {
                     showMessagePendingToSave(v1 -> {
-                        if (finalTracking1.isNew) {
-                            item.itemLinesTracking.remove(finalTracking1);
+                        if (finalTracking.isNew) {
+                            item.itemLinesTracking.remove(finalTracking);
                         }
                         recalculateTotalReceivedQty(currentItem);
                         hideItemForm();
                         hideDialog();
                     });
                 } else {
-                    saveItemTracking(finalTracking1, item);
+                    saveItemTracking(finalTracking, item);
                 }
             });
 
             binding.nextItemItemForm.setOnClickListener(v-> {
-                if (checkValid(finalTracking1)) {
+                if (checkValid(finalTracking)) {
                     actionItemTrackingPaginate(true);
                 }
             });
 
             binding.previoItemItemForm.setOnClickListener(v->{
-                if (checkValid(finalTracking1)) {
+                if (checkValid(finalTracking)) {
                     actionItemTrackingPaginate(false);
                 }
             } );
