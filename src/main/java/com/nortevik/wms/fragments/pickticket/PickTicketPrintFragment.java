@@ -544,18 +544,18 @@ public class PickTicketPrintFragment extends Fragment {
                 if(inputPageCustom.isEmpty()) {
                     mError = getString(R.string.errorPrintRange);
                 }else {
-                    String[] group1 = inputPageCustom.split(",");
-                    System.out.println(Arrays.toString(group1));
+                    String[] groups = inputPageCustom.split(",");
+                    System.out.println(Arrays.toString(groups));
                     isValid = true;
                     //validamos los valores de los diferentes rangos
-                    for (String g1 : group1) {
+                    for (String group : groups) {
                         // split drops trailing empty strings, so "5-" is read as the single label
                         // 5.
-                        String[] group2 = g1.split("-");
-                        System.out.println(Arrays.toString(group2));
-                        if(group2.length == 2) { //existen rangos de labels
-                            int labelStart = convertStringToInt(group2[0]);
-                            int labelEnd = convertStringToInt(group2[1]);
+                        String[] bounds = group.split("-");
+                        System.out.println(Arrays.toString(bounds));
+                        if(bounds.length == 2) { //existen rangos de labels
+                            int labelStart = convertStringToInt(bounds[0]);
+                            int labelEnd = convertStringToInt(bounds[1]);
                             if(labelEnd > countLabels || labelEnd <= 0) {
                                 mError = String.format(Locale.getDefault(), getString(R.string.errorPrintLimit), countLabels);
                                 isValid = false;
@@ -572,7 +572,7 @@ public class PickTicketPrintFragment extends Fragment {
                                 }
                             }
                         }else {
-                            int label = convertStringToInt(group2[0]);
+                            int label = convertStringToInt(bounds[0]);
                             if(label > countLabels || label <=0) {
                                 mError = String.format(Locale.getDefault(), getString(R.string.errorPrintLimit), countLabels);
                                 isValid = false;
@@ -848,15 +848,15 @@ public class PickTicketPrintFragment extends Fragment {
                         paint.setTypeface(Typeface.MONOSPACE);
                         paint.setTextSize(10);
 
-                        var paint2 = new Paint();
-                        paint2.setColor(Color.BLACK);
-                        paint2.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
-                        paint2.setTextSize(12);
+                        var paintBold = new Paint();
+                        paintBold.setColor(Color.BLACK);
+                        paintBold.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
+                        paintBold.setTextSize(12);
 
-                        var paint3 = new Paint();
-                        paint3.setColor(Color.BLACK);
-                        paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
-                        paint3.setTextSize(16);
+                        var paintLargeBold = new Paint();
+                        paintLargeBold.setColor(Color.BLACK);
+                        paintLargeBold.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
+                        paintLargeBold.setTextSize(16);
 
                         // Positions are in points from the top. Text baselines start at 40 and
                         // move down by offsetY, which changes per section. A monospace face gives
@@ -866,7 +866,7 @@ public class PickTicketPrintFragment extends Fragment {
                         int posY = 40;
                         int offsetY = 20;
                         int numCharPerLine = 38;
-                        mCanvas.drawText(Utils.fullString(companyInfo.companyName, numCharPerLine, "C"), 16, posY, paint2);
+                        mCanvas.drawText(Utils.fullString(companyInfo.companyName, numCharPerLine, "C"), 16, posY, paintBold);
                         posY += offsetY;
                         String addressCompany = String.format(Locale.US, "%s, %s", companyInfo.lineAddress, companyInfo.lineCity);
                         mCanvas.drawText(Utils.fullString(addressCompany, 44, "C"), 16, posY, paint);
@@ -885,7 +885,7 @@ public class PickTicketPrintFragment extends Fragment {
                         offsetY = 25;
                         posY += offsetY;
                         var accountName = Utils.fullString(orderSelected.accountName, numCharPerLine, "C");
-                        mCanvas.drawText(accountName, 16, posY, paint2);
+                        mCanvas.drawText(accountName, 16, posY, paintBold);
 
                         posY += offsetY;
                         offsetY = 16;
@@ -909,7 +909,7 @@ public class PickTicketPrintFragment extends Fragment {
                         mCanvas.drawText("Numbers of pallets", 16, posY, paint);
                         valueStartX = 170;
                         // Carton 3 of boxNo 5 prints "3 of 5".
-                        mCanvas.drawText(String.format(Locale.getDefault(), "%s of %d", orderSelected.cartonNo, orderSelected.boxNo), valueStartX, posY, paint3);
+                        mCanvas.drawText(String.format(Locale.getDefault(), "%s of %d", orderSelected.cartonNo, orderSelected.boxNo), valueStartX, posY, paintLargeBold);
                         pdfDocument.finishPage(page);
                     }
                 }
