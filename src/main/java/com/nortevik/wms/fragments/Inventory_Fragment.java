@@ -630,7 +630,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             header.cContactId = Integer.parseInt(__ContactId.parameter);
             header.inventoryDate = DateConvert.gmtFormatEN(new Date());
             header.sentDate = DateConvert.gmtFormatEN(new Date());
-            header.inventoryLocalTypeId = 1;//default 1
+            header.inventoryLocalTypeId = Common.__modulePhysicalInventory;
             header.statusOrderId = 1; //new
             header.refNumber = "";
             header.note = "";

@@ -1770,7 +1770,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
             __header.reqId = cImpOrderId;
             __header.sentDate = DateConvert.gmtFormatEN(new Date());
             __header.cManualInventoryTypeId = 16;
-            __header.inventoryLocalTypeId = 5;
+            __header.inventoryLocalTypeId = Common.__moduleReceive;
             __header.miscInt2 = vendor.cAccountId;
             __header.userId = _userId;
             __header.palletCode = palletCode;
