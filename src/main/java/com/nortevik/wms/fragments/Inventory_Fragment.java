@@ -756,40 +756,38 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
             renderTags(currentItemTracking, false);
 
-            Struct_Item finalItem = item;
-            Struct_TagTracking finalCurrentItemTracking = currentItemTracking;
             boolean finalIsNew = isNew;
 
             //region Events para evitar logica en render tags
             binding.addBtn.setOnClickListener(v -> {
-                finalCurrentItemTracking.quantityPicked++;
-                recalculateTotalQty(finalItem);
-                updateLabelItemForm(finalCurrentItemTracking);
+                currentItemTracking.quantityPicked++;
+                recalculateTotalQty(item);
+                updateLabelItemForm(currentItemTracking);
             });
             binding.lessBtn.setOnClickListener(v -> {
-                if (finalCurrentItemTracking.quantityPicked > 0) {
-                    finalCurrentItemTracking.quantityPicked--;
-                    recalculateTotalQty(finalItem);
-                    updateLabelItemForm(finalCurrentItemTracking);
+                if (currentItemTracking.quantityPicked > 0) {
+                    currentItemTracking.quantityPicked--;
+                    recalculateTotalQty(item);
+                    updateLabelItemForm(currentItemTracking);
                 }
             });
 
             binding.unitTypeCodeItemForm.setOnItemClickListener((adapterView, view, i, l) -> {
-                Struct_UM um = finalItem.umList.get(i);
-                finalCurrentItemTracking.cItemUMId = um.cItemUMId;
-                finalCurrentItemTracking.cItemUM = um.code;
-                finalCurrentItemTracking.um = um;
+                Struct_UM um = item.umList.get(i);
+                currentItemTracking.cItemUMId = um.cItemUMId;
+                currentItemTracking.cItemUM = um.code;
+                currentItemTracking.um = um;
             });
 
 
             binding.saveItemTracking.setOnClickListener(v -> {
                 AppMgr.disableView(binding.saveItemTracking);
                 // A zero quantity needs confirmation before it is stored as counted.
-                if (finalCurrentItemTracking.quantityPicked == 0) {
-                    confirmSetZeroTrackingLine(finalCurrentItemTracking, finalIsNew, finalItem);
+                if (currentItemTracking.quantityPicked == 0) {
+                    confirmSetZeroTrackingLine(currentItemTracking, finalIsNew, item);
                 } else {
-                    finalCurrentItemTracking.inventoried = 1;
-                    saveItemTracking(finalCurrentItemTracking, finalIsNew, finalItem);
+                    currentItemTracking.inventoried = 1;
+                    saveItemTracking(currentItemTracking, finalIsNew, item);
                 }
 
             });
@@ -807,11 +805,11 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
                 } else {
                     // An existing counted line brought to 0 also asks for confirmation. Otherwise
                     // going back saves the line as it is.
-                    if ((finalCurrentItemTracking.inventoried == 1) && (finalCurrentItemTracking.quantityPicked == 0)) {
-                        confirmSetZeroTrackingLine(finalCurrentItemTracking, false, finalItem);
+                    if ((currentItemTracking.inventoried == 1) && (currentItemTracking.quantityPicked == 0)) {
+                        confirmSetZeroTrackingLine(currentItemTracking, false, item);
                     } else {
                         hideItemForm();
-                        saveItemTracking(finalCurrentItemTracking, false, finalItem);
+                        saveItemTracking(currentItemTracking, false, item);
                     }
                 }
 
@@ -820,13 +818,13 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             binding.nextItemItemForm.setOnClickListener(v -> {
                 // Paging moves on only when the current line is valid, and checkValid shows the
                 // errors otherwise.
-                if (checkValid(finalCurrentItemTracking)) {
+                if (checkValid(currentItemTracking)) {
                     actionItemTrackingPaginate(true);
                 }
 
             });
             binding.previoItemItemForm.setOnClickListener(v -> {
-                if (checkValid(finalCurrentItemTracking)) {
+                if (checkValid(currentItemTracking)) {
                     actionItemTrackingPaginate(false);
                 }
 
