@@ -179,8 +179,8 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
         filterIsReceivable = isReceivable;
     }
 
-    public void setLocationItemId(int item) {
-        locationItemId = item;
+    public void setLocationItemId(int itemId) {
+        locationItemId = itemId;
     }
 
     public void setAllowStockZero(boolean allow) {

@@ -62,7 +62,7 @@ public class SignatureFragment extends Fragment {
         // leaves the touch to the pad so drawing still works.
         binding.sign.setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                saveSignature();
+                markSignatureChanged();
             }
             return false;
         });
@@ -125,7 +125,7 @@ public class SignatureFragment extends Fragment {
         binding.clearSign.setEnabled(false);
     }
 
-    private void saveSignature() {
+    private void markSignatureChanged() {
         existsChangesSignature = true;
         binding.clearSign.setEnabled(true);
     }
