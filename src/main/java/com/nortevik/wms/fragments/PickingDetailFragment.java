@@ -70,8 +70,8 @@ public class PickingDetailFragment extends Fragment {
         int count = isLoadTruck ? invoiceItems.size() : items.size();
         for (int i = 0; i < count; i++) {
             PickItemRowBinding row = PickItemRowBinding.inflate(getLayoutInflater(), binding.listItemsPicking, true);
-            for (View unused : new View[]{row.qtyBy, row.UM, row.itemNote, row.itemRandomWeight, row.iconInfoItem, row.layoutIndicatorChecked})
-                unused.setVisibility(View.GONE);
+            for (View view : new View[]{row.qtyBy, row.UM, row.itemNote, row.itemRandomWeight, row.iconInfoItem, row.layoutIndicatorChecked})
+                view.setVisibility(View.GONE);
             if (isLoadTruck) {
                 InvoiceItemLoad item = invoiceItems.get(i);
                 row.itemTagLayout.setVisibility(View.GONE);
