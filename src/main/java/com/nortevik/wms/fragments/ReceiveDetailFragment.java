@@ -399,12 +399,12 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         });
 
         binding.backButton.setOnClickListener(v-> {
-            int currentIndex = adapterReceivedItems != null ?
+            int itemsToSend = adapterReceivedItems != null ?
                     adapterReceivedItems.getListItems("SEND_PO_ITEMS").size() : 0;
 
             // With nothing to send, leaving deletes the in-progress transaction. Otherwise the
             // user chooses between save, approve and delete.
-            if (currentIndex == 0) {
+            if (itemsToSend == 0) {
                 deleteTransactionInProgress();
                 removeFragment();
             } else {
