@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
     private void requestURLServer(String email) {
 
         if (AppMgr.isInternetAvailable(this)) {
-            AppMgr.performGetURLServerRequest( (String data, int statusCode, String message, String status_message) -> {
+            AppMgr.performGetURLServerRequest( (String data, int statusCode, String message, String module) -> {
 
 
                 if (statusCode == Common._success_request) {
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
 
         Point size = new Point();
         display.getSize(size);
-        return 2 *  size.x;
+        return size.x;
     }
 
     public int getScreenHeightPixels() {

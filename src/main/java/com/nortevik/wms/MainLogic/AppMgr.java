@@ -136,6 +136,7 @@ public class AppMgr implements Common {
     }
 
     public static void setNull() {
+        releaseSounds();
         commonAppMgr = null;
     }
 
@@ -224,12 +225,25 @@ public class AppMgr implements Common {
     public static ArrayList<Struct_cFile> _catalogFiles;
 
     public static void clear() {
+        releaseSounds();
         commonAppMgr = null;
     }
 
+    private static void releaseSounds() {
+        if (commonAppMgr == null) return;
+        if (commonAppMgr.mpSuccess != null) {
+            commonAppMgr.mpSuccess.release();
+            commonAppMgr.mpSuccess = null;
+        }
+        if (commonAppMgr.mpFailure != null) {
+            commonAppMgr.mpFailure.release();
+            commonAppMgr.mpFailure = null;
+        }
+    }
 
-    public static String getIdUnique(ContentResolver carContext) {
-        return Settings.Secure.getString(carContext, Settings.Secure.ANDROID_ID);
+
+    public static String getIdUnique(ContentResolver contentResolver) {
+        return Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID);
     }
 
     /**
@@ -384,7 +398,6 @@ public class AppMgr implements Common {
             //body
             objBodyData.put("source", "app_get_datetime_server");
             objBodyData.put("element", arrElement);
-            System.out.println("Config: " + objBodyData);
         }
 
         if (moduleSync.equals("Configurations")) {
@@ -394,43 +407,41 @@ public class AppMgr implements Common {
             JSONObject objParamUserId = new JSONObject();
             objParamUserId.put("parameterName", "UserId");
             objParamUserId.put("parameterValue", userId.parameter);
-            JSONObject objParamRole = new JSONObject();
-            objParamRole.put("parameterName", "cUserConfigTypeId");
-            objParamRole.put("parameterValue", "1");
+            JSONObject objParamConfigTypeId = new JSONObject();
+            objParamConfigTypeId.put("parameterName", "cUserConfigTypeId");
+            objParamConfigTypeId.put("parameterValue", "1");
             JSONObject objVersion = new JSONObject();
             objVersion.put("parameterName", "Version");
             objVersion.put("parameterValue", "1.0");
             //element body
             arrElement.put(objParamUserId);
-            arrElement.put(objParamRole);
+            arrElement.put(objParamConfigTypeId);
             arrElement.put(objVersion);
             //body
             objBodyData.put("source", "get_UserConfig");
             objBodyData.put("element", arrElement);
-            System.out.println("Config: " + objBodyData);
         }
 
         if (moduleSync.equals("Mobile Configurations")) {
             //element body
             JSONArray arrElement = new JSONArray();
             //params
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "Id");
-            objParamUserId.put("parameterValue", tenantId);
-            JSONObject objParamRole = new JSONObject();
-            objParamRole.put("parameterName", "version");
-            objParamRole.put("parameterValue", "1");
+            JSONObject objParamTenantId = new JSONObject();
+            objParamTenantId.put("parameterName", "Id");
+            objParamTenantId.put("parameterValue", tenantId);
             JSONObject objVersion = new JSONObject();
-            objVersion.put("parameterName", "cType");
-            objVersion.put("parameterValue", 1);
+            objVersion.put("parameterName", "version");
+            objVersion.put("parameterValue", "1");
+            JSONObject objParamType = new JSONObject();
+            objParamType.put("parameterName", "cType");
+            objParamType.put("parameterValue", 1);
             //element body
-            arrElement.put(objParamUserId);
-            arrElement.put(objParamRole);
+            arrElement.put(objParamTenantId);
             arrElement.put(objVersion);
+            arrElement.put(objParamType);
             //body
             objBodyData.put("source", "app_get_mobile_config");
             objBodyData.put("element", arrElement);
-            System.out.println("Config Mobile: " + objBodyData);
         }
 
         //specific date
@@ -440,12 +451,12 @@ public class AppMgr implements Common {
             //element body
             JSONArray arrElement = new JSONArray();
             //params
+            JSONObject objParamLastSync = new JSONObject();
+            objParamLastSync.put("parameterName", "lastSync");
+            objParamLastSync.put("parameterValue", date);
             JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "lastSync");
-            objParamUserId.put("parameterValue", date);
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "UserId");
-            objParamUserId2.put("parameterValue", cContactIdValue);
+            objParamUserId.put("parameterName", "UserId");
+            objParamUserId.put("parameterValue", cContactIdValue);
             JSONObject objCurrentPage = new JSONObject();
             objCurrentPage.put("parameterName", "currentPage");
             // Paged modules send the caller's currentPage and _skip_Value as the page size.
@@ -454,8 +465,8 @@ public class AppMgr implements Common {
             objPageSize.put("parameterName", "pageSize");
             objPageSize.put("parameterValue", _skip_Value);
             //element body
+            arrElement.put(objParamLastSync);
             arrElement.put(objParamUserId);
-            arrElement.put(objParamUserId2);
             arrElement.put(objCurrentPage);
             arrElement.put(objPageSize);
             //body
@@ -469,10 +480,10 @@ public class AppMgr implements Common {
 
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "lastSync");
-            objParamUserId.put("parameterValue", date);
-            arrElement.put(objParamUserId);
+            JSONObject objParamLastSync = new JSONObject();
+            objParamLastSync.put("parameterName", "lastSync");
+            objParamLastSync.put("parameterValue", date);
+            arrElement.put(objParamLastSync);
 
             //body
             objBodyData.put("source", "wms_get_Category");
@@ -484,12 +495,12 @@ public class AppMgr implements Common {
 
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "lastSync");
-            objParamUserId.put("parameterValue", date);
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "cContactId");
-            objParamUserId2.put("parameterValue", cContactIdValue);
+            JSONObject objParamLastSync = new JSONObject();
+            objParamLastSync.put("parameterName", "lastSync");
+            objParamLastSync.put("parameterValue", date);
+            JSONObject objParamContactId = new JSONObject();
+            objParamContactId.put("parameterName", "cContactId");
+            objParamContactId.put("parameterValue", cContactIdValue);
             JSONObject objCurrentPage = new JSONObject();
             objCurrentPage.put("parameterName", "currentPage");
             objCurrentPage.put("parameterValue", currentPage);
@@ -497,8 +508,8 @@ public class AppMgr implements Common {
             objPageSize.put("parameterName", "pageSize");
             objPageSize.put("parameterValue", _skip_Value);
             //element body
-            arrElement.put(objParamUserId);
-            arrElement.put(objParamUserId2);
+            arrElement.put(objParamLastSync);
+            arrElement.put(objParamContactId);
             arrElement.put(objCurrentPage);
             arrElement.put(objPageSize);
 
@@ -512,10 +523,10 @@ public class AppMgr implements Common {
 
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "startDate");
-            objParamUserId.put("parameterValue", "01/22/2010");
-            arrElement.put(objParamUserId);
+            JSONObject objParamStartDate = new JSONObject();
+            objParamStartDate.put("parameterName", "startDate");
+            objParamStartDate.put("parameterValue", "01/22/2010");
+            arrElement.put(objParamStartDate);
 
             //body
             objBodyData.put("source", "wms_get_InvWarehouse");
@@ -527,22 +538,22 @@ public class AppMgr implements Common {
             date = getLastSyncDate("lastWarehouseLocationSync");
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "cEmployeeId");
-            objParamUserId.put("parameterValue", cContactIdValue);
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "currentPage");
-            objParamUserId2.put("parameterValue", currentPage);
-            JSONObject objParamUserId3 = new JSONObject();
-            objParamUserId3.put("parameterName", "pageSize");
-            objParamUserId3.put("parameterValue", _skip_Value);
-            JSONObject objParamUserId4 = new JSONObject();
-            objParamUserId4.put("parameterName", "lastSyncDate");
-            objParamUserId4.put("parameterValue", date);
-            arrElement.put(objParamUserId);
-            arrElement.put(objParamUserId2);
-            arrElement.put(objParamUserId3);
-            arrElement.put(objParamUserId4);
+            JSONObject objParamEmployeeId = new JSONObject();
+            objParamEmployeeId.put("parameterName", "cEmployeeId");
+            objParamEmployeeId.put("parameterValue", cContactIdValue);
+            JSONObject objCurrentPage = new JSONObject();
+            objCurrentPage.put("parameterName", "currentPage");
+            objCurrentPage.put("parameterValue", currentPage);
+            JSONObject objPageSize = new JSONObject();
+            objPageSize.put("parameterName", "pageSize");
+            objPageSize.put("parameterValue", _skip_Value);
+            JSONObject objParamLastSyncDate = new JSONObject();
+            objParamLastSyncDate.put("parameterName", "lastSyncDate");
+            objParamLastSyncDate.put("parameterValue", date);
+            arrElement.put(objParamEmployeeId);
+            arrElement.put(objCurrentPage);
+            arrElement.put(objPageSize);
+            arrElement.put(objParamLastSyncDate);
 
             //body
             objBodyData.put("source", "wms_get_warehouselocation");
@@ -552,10 +563,10 @@ public class AppMgr implements Common {
         if (moduleSync.equals("Trucks")) {
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "cTruckId");
-            objParamUserId.put("parameterValue", "0");
-            arrElement.put(objParamUserId);
+            JSONObject objParamTruckId = new JSONObject();
+            objParamTruckId.put("parameterName", "cTruckId");
+            objParamTruckId.put("parameterValue", "0");
+            arrElement.put(objParamTruckId);
 
             //body
             objBodyData.put("source", "wms_get_TrucksToLoad");
@@ -565,10 +576,10 @@ public class AppMgr implements Common {
         if (moduleSync.equals("Employees")) {
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "cEmployeeId");
-            objParamUserId.put("parameterValue", cContactIdValue);
-            arrElement.put(objParamUserId);
+            JSONObject objParamEmployeeId = new JSONObject();
+            objParamEmployeeId.put("parameterName", "cEmployeeId");
+            objParamEmployeeId.put("parameterValue", cContactIdValue);
+            arrElement.put(objParamEmployeeId);
 
             //body
             objBodyData.put("source", "get_Employees");
@@ -587,15 +598,14 @@ public class AppMgr implements Common {
         if (moduleSync.equals("Manual Inventory Status")) {
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
+            JSONObject objParamDropdownTypeId = new JSONObject();
 
             // Manual Inventory Status and Vendor call the same procedure and differ only by
             // DropdownTypeId (33 here, 23 for Vendor). insertData reads the Vendor rows as
             // ValueID/Description.
-            objParamUserId.put("parameterName", "DropdownTypeId");
-            int intValue = 33;
-            objParamUserId.put("parameterValue", intValue);
-            arrElement.put(objParamUserId);
+            objParamDropdownTypeId.put("parameterName", "DropdownTypeId");
+            objParamDropdownTypeId.put("parameterValue", 33);
+            arrElement.put(objParamDropdownTypeId);
 
             //body
             objBodyData.put("source", "get_DropdownListV2");
@@ -625,22 +635,22 @@ public class AppMgr implements Common {
 
             //element body
             JSONArray arrElement = new JSONArray();
+            JSONObject objParamStartDate = new JSONObject();
+            objParamStartDate.put("parameterName", "startDate");
+            objParamStartDate.put("parameterValue", date);
             JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "startDate");
-            objParamUserId.put("parameterValue", date);
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "UserId");
-            objParamUserId2.put("parameterValue", cContactIdValue);
-            JSONObject objParamUserId3 = new JSONObject();
-            objParamUserId3.put("parameterName", "currentPage");
-            objParamUserId3.put("parameterValue", currentPage);
-            JSONObject objParamUserId4 = new JSONObject();
-            objParamUserId4.put("parameterName", "pageSize");
-            objParamUserId4.put("parameterValue", _skip_Value);
+            objParamUserId.put("parameterName", "UserId");
+            objParamUserId.put("parameterValue", cContactIdValue);
+            JSONObject objCurrentPage = new JSONObject();
+            objCurrentPage.put("parameterName", "currentPage");
+            objCurrentPage.put("parameterValue", currentPage);
+            JSONObject objPageSize = new JSONObject();
+            objPageSize.put("parameterName", "pageSize");
+            objPageSize.put("parameterValue", _skip_Value);
+            arrElement.put(objParamStartDate);
             arrElement.put(objParamUserId);
-            arrElement.put(objParamUserId2);
-            arrElement.put(objParamUserId3);
-            arrElement.put(objParamUserId4);
+            arrElement.put(objCurrentPage);
+            arrElement.put(objPageSize);
 
             //body
             objBodyData.put("source", "app_wms_get_stock_item_warehouse");
@@ -650,16 +660,16 @@ public class AppMgr implements Common {
         if (moduleSync.equals("Staging Location")) {
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
+            JSONObject objParamLocationTypeId = new JSONObject();
             String value = "2";
-            objParamUserId.put("parameterName", "cWarehouseLocationTypeId");
-            objParamUserId.put("parameterValue", value);
-            JSONObject objParamUserId2 = new JSONObject();
+            objParamLocationTypeId.put("parameterName", "cWarehouseLocationTypeId");
+            objParamLocationTypeId.put("parameterValue", value);
+            JSONObject objParamActive = new JSONObject();
             String valueActive = "1";
-            objParamUserId2.put("parameterName", "active");
-            objParamUserId2.put("parameterValue", valueActive);
-            arrElement.put(objParamUserId);
-            arrElement.put(objParamUserId2);
+            objParamActive.put("parameterName", "active");
+            objParamActive.put("parameterValue", valueActive);
+            arrElement.put(objParamLocationTypeId);
+            arrElement.put(objParamActive);
 
             //body
             objBodyData.put("source", "wms_get_WarehouseStagingLocations");
@@ -670,16 +680,16 @@ public class AppMgr implements Common {
             //element body
             JSONArray arrElement = new JSONArray();
             //id app
-            JSONObject objParamUserId = new JSONObject();
+            JSONObject objParamAppId = new JSONObject();
             String value = "4";
-            objParamUserId.put("parameterName", "appId");
-            objParamUserId.put("parameterValue", value);
-            arrElement.put(objParamUserId);
+            objParamAppId.put("parameterName", "appId");
+            objParamAppId.put("parameterValue", value);
+            arrElement.put(objParamAppId);
             //id user
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "UserId");
-            objParamUserId2.put("parameterValue", userId.parameter);
-            arrElement.put(objParamUserId2);
+            JSONObject objParamUserId = new JSONObject();
+            objParamUserId.put("parameterName", "UserId");
+            objParamUserId.put("parameterValue", userId.parameter);
+            arrElement.put(objParamUserId);
 
             //body
             objBodyData.put("source", "get_UserSecurity");
@@ -694,30 +704,30 @@ public class AppMgr implements Common {
             JSONArray arrElement = new JSONArray();
 
             //params
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "cContactId");
-            objParamUserId.put("parameterValue", cContactIdValue);
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "lastSync");
-            objParamUserId2.put("parameterValue", date);
-            JSONObject objParamUserId3 = new JSONObject();
-            objParamUserId3.put("parameterName", "currentPage");
-            objParamUserId3.put("parameterValue", currentPage);
-            JSONObject objParamUserId4 = new JSONObject();
-            objParamUserId4.put("parameterName", "pageSize");
-            objParamUserId4.put("parameterValue", _skip_Value);
-            JSONObject objParamUserId5 = new JSONObject();
-            objParamUserId5.put("parameterName", "type");
+            JSONObject objParamContactId = new JSONObject();
+            objParamContactId.put("parameterName", "cContactId");
+            objParamContactId.put("parameterValue", cContactIdValue);
+            JSONObject objParamLastSync = new JSONObject();
+            objParamLastSync.put("parameterName", "lastSync");
+            objParamLastSync.put("parameterValue", date);
+            JSONObject objCurrentPage = new JSONObject();
+            objCurrentPage.put("parameterName", "currentPage");
+            objCurrentPage.put("parameterValue", currentPage);
+            JSONObject objPageSize = new JSONObject();
+            objPageSize.put("parameterName", "pageSize");
+            objPageSize.put("parameterValue", _skip_Value);
+            JSONObject objParamType = new JSONObject();
+            objParamType.put("parameterName", "type");
             // -1 when the local file table is empty, 1 otherwise.
             int intType = filesConfig == 0 ? -1 : 1;
-            objParamUserId5.put("parameterValue", intType);
+            objParamType.put("parameterValue", intType);
 
             //element body
-            arrElement.put(objParamUserId);
-            arrElement.put(objParamUserId2);
-            arrElement.put(objParamUserId3);
-            arrElement.put(objParamUserId4);
-            arrElement.put(objParamUserId5);
+            arrElement.put(objParamContactId);
+            arrElement.put(objParamLastSync);
+            arrElement.put(objCurrentPage);
+            arrElement.put(objPageSize);
+            arrElement.put(objParamType);
 
             //body
             objBodyData.put("source", "app_wms_get_item_files");
@@ -732,31 +742,31 @@ public class AppMgr implements Common {
             //element body
             JSONArray arrElement = new JSONArray();
             //param cContactId
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "cContactId");
-            objParamUserId.put("parameterValue", cContactIdValue);
-            arrElement.put(objParamUserId);
+            JSONObject objParamContactId = new JSONObject();
+            objParamContactId.put("parameterName", "cContactId");
+            objParamContactId.put("parameterValue", cContactIdValue);
+            arrElement.put(objParamContactId);
             //param current page
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "currentPage");
-            objParamUserId2.put("parameterValue", currentPage);
-            arrElement.put(objParamUserId2);
+            JSONObject objCurrentPage = new JSONObject();
+            objCurrentPage.put("parameterName", "currentPage");
+            objCurrentPage.put("parameterValue", currentPage);
+            arrElement.put(objCurrentPage);
             //param page size
-            JSONObject objParamUserId3 = new JSONObject();
-            objParamUserId3.put("parameterName", "pageSize");
-            objParamUserId3.put("parameterValue", _skip_Value);
-            arrElement.put(objParamUserId3);
+            JSONObject objPageSize = new JSONObject();
+            objPageSize.put("parameterName", "pageSize");
+            objPageSize.put("parameterValue", _skip_Value);
+            arrElement.put(objPageSize);
             //param type
-            JSONObject objParamUserId4 = new JSONObject();
-            objParamUserId4.put("parameterName", "type");
+            JSONObject objParamType = new JSONObject();
+            objParamType.put("parameterName", "type");
             int intType = moduleSync.equals("Item UM") ? 1 : 2;
-            objParamUserId4.put("parameterValue", intType);
-            arrElement.put(objParamUserId4);
+            objParamType.put("parameterValue", intType);
+            arrElement.put(objParamType);
             //param last sync
-            JSONObject objParamUserId5 = new JSONObject();
-            objParamUserId5.put("parameterName", "lastSync");
-            objParamUserId5.put("parameterValue", date);
-            arrElement.put(objParamUserId5);
+            JSONObject objParamLastSync = new JSONObject();
+            objParamLastSync.put("parameterName", "lastSync");
+            objParamLastSync.put("parameterValue", date);
+            arrElement.put(objParamLastSync);
             //body
             objBodyData.put("source", "app_wms_get_itemUM");
             objBodyData.put("element", arrElement);
@@ -765,12 +775,11 @@ public class AppMgr implements Common {
         if (moduleSync.equals("Vendor")) {
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
+            JSONObject objParamDropdownTypeId = new JSONObject();
 
-            objParamUserId.put("parameterName", "DropdownTypeId");
-            int intValue = 23;
-            objParamUserId.put("parameterValue", intValue);
-            arrElement.put(objParamUserId);
+            objParamDropdownTypeId.put("parameterName", "DropdownTypeId");
+            objParamDropdownTypeId.put("parameterValue", 23);
+            arrElement.put(objParamDropdownTypeId);
 
             //body
             objBodyData.put("source", "get_DropdownListV2");
@@ -782,22 +791,22 @@ public class AppMgr implements Common {
 
             //element body
             JSONArray arrElement = new JSONArray();
-            JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "lastSync");
-            objParamUserId.put("parameterValue", date);
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "cContactId");
-            objParamUserId2.put("parameterValue", cContactIdValue);
-            JSONObject objParamUserId3 = new JSONObject();
-            objParamUserId3.put("parameterName", "currentPage");
-            objParamUserId3.put("parameterValue", currentPage);
-            JSONObject objParamUserId4 = new JSONObject();
-            objParamUserId4.put("parameterName", "pageSize");
-            objParamUserId4.put("parameterValue", _skip_Value);
-            arrElement.put(objParamUserId);
-            arrElement.put(objParamUserId2);
-            arrElement.put(objParamUserId3);
-            arrElement.put(objParamUserId4);
+            JSONObject objParamLastSync = new JSONObject();
+            objParamLastSync.put("parameterName", "lastSync");
+            objParamLastSync.put("parameterValue", date);
+            JSONObject objParamContactId = new JSONObject();
+            objParamContactId.put("parameterName", "cContactId");
+            objParamContactId.put("parameterValue", cContactIdValue);
+            JSONObject objCurrentPage = new JSONObject();
+            objCurrentPage.put("parameterName", "currentPage");
+            objCurrentPage.put("parameterValue", currentPage);
+            JSONObject objPageSize = new JSONObject();
+            objPageSize.put("parameterName", "pageSize");
+            objPageSize.put("parameterValue", _skip_Value);
+            arrElement.put(objParamLastSync);
+            arrElement.put(objParamContactId);
+            arrElement.put(objCurrentPage);
+            arrElement.put(objPageSize);
 
             //body
             objBodyData.put("source", "app_wms_get_item_vendor");
@@ -837,40 +846,40 @@ public class AppMgr implements Common {
                     break;
             }
 
-            JSONObject objParamUserId5 = new JSONObject();
-            objParamUserId5.put("parameterName", "type");
-            objParamUserId5.put("parameterValue", xType);
+            JSONObject objParamType = new JSONObject();
+            objParamType.put("parameterName", "type");
+            objParamType.put("parameterValue", xType);
 
             //element body
             JSONArray arrElement = new JSONArray();
 
             //params
+            JSONObject objParamLastSync = new JSONObject();
+            objParamLastSync.put("parameterName", "lastSync");
+            objParamLastSync.put("parameterValue", date);
             JSONObject objParamUserId = new JSONObject();
-            objParamUserId.put("parameterName", "lastSync");
-            objParamUserId.put("parameterValue", date);
-            JSONObject objParamUserId2 = new JSONObject();
-            objParamUserId2.put("parameterName", "UserId");
-            objParamUserId2.put("parameterValue", cContactIdValue);
-            JSONObject objParamUserId3 = new JSONObject();
-            objParamUserId3.put("parameterName", "currentPage");
-            objParamUserId3.put("parameterValue", currentPage);
-            JSONObject objParamUserId4 = new JSONObject();
-            objParamUserId4.put("parameterName", "pageSize");
-            objParamUserId4.put("parameterValue", _skip_Value);
+            objParamUserId.put("parameterName", "UserId");
+            objParamUserId.put("parameterValue", cContactIdValue);
+            JSONObject objCurrentPage = new JSONObject();
+            objCurrentPage.put("parameterName", "currentPage");
+            objCurrentPage.put("parameterValue", currentPage);
+            JSONObject objPageSize = new JSONObject();
+            objPageSize.put("parameterName", "pageSize");
+            objPageSize.put("parameterValue", _skip_Value);
 
             //element body
-            arrElement.put(objParamUserId5);
+            arrElement.put(objParamType);
+            arrElement.put(objParamLastSync);
             arrElement.put(objParamUserId);
-            arrElement.put(objParamUserId2);
-            arrElement.put(objParamUserId3);
-            arrElement.put(objParamUserId4);
+            arrElement.put(objCurrentPage);
+            arrElement.put(objPageSize);
 
             //body
             objBodyData.put("source", source);
             objBodyData.put("element", arrElement);
         }
 
-        System.out.println(objBodyData);
+        System.out.println(objBodyData.optString("source") + " " + objBodyData.optJSONArray("element"));
 
         WHttp requestAsyc = new WHttp();
         requestAsyc.method = 1;
@@ -884,15 +893,15 @@ public class AppMgr implements Common {
     }
 
     /**
-     * Returns the watermark stored under the config key passed as date. It falls back to
+     * Returns the watermark stored under the config key passed as configName. It falls back to
      * "01/01/2010 00:00:00" when the row or its parameter is missing.
      */
-    private static String getLastSyncDate(String date) {
-        Struct_Config syncDate = MainDBHelper.getSpecificConfig(date);
-        String lastSyncItems = "01/01/2010 00:00:00";
+    private static String getLastSyncDate(String configName) {
+        Struct_Config syncDate = MainDBHelper.getSpecificConfig(configName);
+        String lastSync = "01/01/2010 00:00:00";
         if (syncDate != null && syncDate.parameter != null)
-            lastSyncItems = syncDate.parameter;
-        return lastSyncItems;
+            lastSync = syncDate.parameter;
+        return lastSync;
     }
 
     /**
@@ -996,9 +1005,7 @@ public class AppMgr implements Common {
         String lastLogin = config != null ? config.getValue() : "";
         String tenantId = tenant != null ? tenant.getValue() : "";
         String pw = passwordCF.length() > 0 ? passwordCF : "";
-        String params;
-        params = String.format(Locale.getDefault(), "id=%s&pw=%s&db=SQRL_%s", lastLogin, pw, tenantId);
-        return params;
+        return String.format(Locale.getDefault(), "id=%s&pw=%s&db=SQRL_%s", lastLogin, pw, tenantId);
     }
 
     /**
@@ -1015,8 +1022,7 @@ public class AppMgr implements Common {
         requestAsync.body = bodyLogin;
         requestAsync.module = "Login";
         requestAsync.method = 1;
-        String url = getURLServer() + "/ApiModel/api/Login/Post";
-        requestAsync.urlPath = url;
+        requestAsync.urlPath = getURLServer() + "/ApiModel/api/Login/Post";
         requestAsync.execute();
     }
 
@@ -1083,7 +1089,7 @@ public class AppMgr implements Common {
                 final byte[] bytes = decoder.decode(part);
                 text = new String(bytes, StandardCharsets.UTF_8);
             } else {
-                byte[] data = android.util.Base64.decode(part, android.util.Base64.DEFAULT);
+                byte[] data = android.util.Base64.decode(part, android.util.Base64.URL_SAFE);
                 text = new String(data, StandardCharsets.UTF_8);
             }
 
@@ -1186,16 +1192,16 @@ public class AppMgr implements Common {
     public static void showMessageError(int errorCode, String errorMessage, Context context) {
         dismissProgress();
         switch (errorCode) {
-            case 0:
+            case _error_off_line:
                 errorMessage = context.getString(R.string.error_offLine);
                 break;
-            case 401:
+            case _error_token:
                 errorMessage = context.getString(R.string.error_token);
                 break;
-            case 500:
+            case _error_server:
                 errorMessage = context.getString(R.string.error_server);
                 break;
-            case 408:
+            case _time_out_error:
                 errorMessage = "Timeout error!";
                 break;
         }
@@ -1204,9 +1210,9 @@ public class AppMgr implements Common {
     }
 
     public void HideAlertMessage() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-            dialog = null;
+        if (dialogAlert != null && dialogAlert.isShowing()) {
+            dialogAlert.dismiss();
+            dialogAlert = null;
         }
     }
 
@@ -1714,13 +1720,13 @@ public class AppMgr implements Common {
      * brackets. With cPackSize 12: 2.5 gives "2 [6U]", 2.99 rounds up to a full pack and gives
      * "3", and 3.0 gives "3". Zero or a negative quantity gives "0".
      */
-    public static String BVFormatStock(double intQuantity, int cPackSize) {
+    public static String BVFormatStock(double stockQuantity, int cPackSize) {
         // String.valueOf of a double always contains a dot ("3.0", "1.0E7"), so the branch below
         // is decided by cPackSize > 1 alone. A pack size of 1 or less falls to plain formatting,
         // with 2.5 giving "2.5".
-        String quantity = String.valueOf(intQuantity);
+        String quantity = String.valueOf(stockQuantity);
 
-        if (intQuantity <= 0) {//check if quantity is zero
+        if (stockQuantity <= 0) {//check if quantity is zero
             return "0";
         }
 
@@ -1733,17 +1739,17 @@ public class AppMgr implements Common {
             String quantityRes;
             //validate units
             if (intDecimal == cPackSize || intDecimal == 0) {//if units match packSize size convert in integer
-                int quantityInteger = (int) Math.round(intQuantity);
+                int quantityInteger = (int) Math.round(stockQuantity);
                 quantityRes = decimalFormat.format(quantityInteger);
             } else {
                 //convert decimal value in units
-                int quantityInteger = (int) intQuantity;
+                int quantityInteger = (int) stockQuantity;
                 // The whole part is truncated here, while the branch above rounds it.
                 quantityRes = String.format(Locale.getDefault(), "%s [%dU]", decimalFormat.format(quantityInteger), intDecimal);
             }
             return quantityRes;
         } else {//integer
-            return decimalFormat.format(intQuantity);
+            return decimalFormat.format(stockQuantity);
         }
     }
 
@@ -2343,13 +2349,13 @@ public class AppMgr implements Common {
         float fontSize = 0;
         switch (AppMgr.fontSize) {
             case "Small":
-                fontSize = 1;
+                fontSize = FONT_SIZE_SMALL;
                 break;
             case "Medium":
-                fontSize = 1.2f;
+                fontSize = FONT_SIZE_MEDIUM;
                 break;
             case "Large":
-                fontSize = 1.4f;
+                fontSize = FONT_SIZE_LARGE;
                 break;
         }
         //set font size scale factor
@@ -2366,7 +2372,7 @@ public class AppMgr implements Common {
         if (scannerConfig != null && scannerConfig.parameter != null)
             CommAppMgr().CurrentScanner = Integer.parseInt(scannerConfig.parameter);
         else
-            CommAppMgr().CurrentScanner = 2;
+            CommAppMgr().CurrentScanner = zebraScanner;
         //setup scanning types
         Struct_Config scanningMode = AppMgr.MainDBHelper.getSpecificConfig("ZebraScannerMode");
         if (scanningMode != null)
@@ -2376,7 +2382,7 @@ public class AppMgr implements Common {
             AppMgr.CommAppMgr().ZebraScannerMode = Option1D;
         }
         //setup zebra scanner broadcast & profile
-        if (CommAppMgr().CurrentScanner == 2) {
+        if (CommAppMgr().CurrentScanner == zebraScanner) {
             BarcodeBroadcast barcodeBroadcast = new BarcodeBroadcast();
             barcodeBroadcast.setupScannerProfile(activity);
         }
@@ -2489,7 +2495,7 @@ public class AppMgr implements Common {
         // EditText, clears focus and hides the keyboard. A touch on another EditText leaves the
         // keyboard up so focus can move to it. Nothing happens when CurrentScanner is 1.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 1)
+            if (AppMgr.CommAppMgr().CurrentScanner == bluetoothHID)
                 return;//scanner equipment
 
             View currentFocus = activity.getCurrentFocus();

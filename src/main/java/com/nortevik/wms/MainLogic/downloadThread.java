@@ -46,7 +46,7 @@ public class downloadThread implements Runnable{
     private void getBitmap(String strURL, String imageName) {
         Bitmap bmp = null;
         boolean imageSaved = false;
-        String erroMessage1 = "";
+        String errorMessage = "";
         HttpURLConnection connection = null;
         URL url = null;
 
@@ -58,8 +58,9 @@ public class downloadThread implements Runnable{
             connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod(Common._method_get);
             connection.setDoInput(true);
-            // Only the connect timeout is set. Reading the body uses the connection's default.
+            // The connect timeout and the read timeout for the body are both set.
             connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
 
             connection.connect();
 
@@ -68,23 +69,29 @@ public class downloadThread implements Runnable{
             if (status == Common._success_request) {
 
                 InputStream input = connection.getInputStream();
-                bmp = BitmapFactory.decodeStream(input);
+                try {
+                    bmp = BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                }
             }
 
-            connection.disconnect();
-
         } catch (SocketTimeoutException sEx) {
-            erroMessage1 = sEx.getMessage();
+            errorMessage = sEx.getMessage();
 
         } catch (IOException e) {
             e.printStackTrace();
-            erroMessage1 = e.getMessage();
+            errorMessage = e.getMessage();
 
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
             // Saving needs HTTP 200 and no caught exception. A null exception message counts as no
             // error.
-            if (status == Common._success_request && (erroMessage1 == null ? 0 : erroMessage1.length()) == 0) {
+            if (status == Common._success_request && (errorMessage == null ? 0 : errorMessage.length()) == 0) {
 
                 // decodeStream returns null for data it cannot decode. Such a download is counted
                 // as failed.
@@ -93,10 +100,13 @@ public class downloadThread implements Runnable{
                     try {
                         File  f = new File(AppMgr.catalogPath, imageName);
                         FileOutputStream fos = new FileOutputStream(f);
-                        // PNG is lossless, so compress ignores the quality value 80.
-                        bmp.compress(Bitmap.CompressFormat.PNG, 80, fos);
-                        fos.flush();
-                        fos.close();
+                        try {
+                            // PNG is lossless, so compress ignores the quality value 80.
+                            bmp.compress(Bitmap.CompressFormat.PNG, 80, fos);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
 
                         imageSaved = true;
                     } catch (IOException e) {
@@ -104,17 +114,19 @@ public class downloadThread implements Runnable{
                     }
                 }
             } else {
-                System.out.println("ERROR Downloading image  " + imageName + "  " + erroMessage1);
+                System.out.println("ERROR Downloading image  " + imageName + "  " + errorMessage);
             }
 
         // Each run adds one to filesDownloaded and one to exactly one of the success or failed
         // counters.
-        AppMgr.filesDownloaded++;
+        synchronized (downloadThread.class) {
+            AppMgr.filesDownloaded++;
 
-        if(imageSaved == true) {
-            AppMgr.filesSuccessDownloaded++;
-        } else {
-            AppMgr.filesFailedDownloaded++;
+            if(imageSaved == true) {
+                AppMgr.filesSuccessDownloaded++;
+            } else {
+                AppMgr.filesFailedDownloaded++;
+            }
         }
 
         DashBoardActivity.updateStatus();

@@ -38,6 +38,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.MainLogic.downloadThread;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.dashboard.DashboardFragmentAdapter;
@@ -83,6 +84,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -149,7 +151,7 @@ public class DashBoardActivity extends AppCompatActivity {
             tenantId = config.parameter;
             // Set before updateModules, because getModules reads this flag to choose the physical
             // and move inventory activities.
-            AppMgr.isFuturoFood = tenantId.equals("7652") || tenantId.equals("1212");
+            AppMgr.isFuturoFood = tenantId.equals(Common.TENANT_FUTURO_FOOD) || tenantId.equals(Common.TENANT_FUTURO_FOOD_QA);
         }
 
         // GET USERNAME
@@ -171,10 +173,10 @@ public class DashBoardActivity extends AppCompatActivity {
 
         // SET LABELS
         Calendar c = Calendar.getInstance();
-        String cpr = String.format(Locale.getDefault(),
+        String copyright = String.format(Locale.getDefault(),
                 this.getResources().getString(R.string.copyRight), c.get(Calendar.YEAR),
                 "1.2.8");
-        binding.tvCopyright.setText(cpr);
+        binding.tvCopyright.setText(copyright);
         binding.welcome.setText(String.format(Locale.getDefault(), getString(R.string.welcomeMsg), username));
 
         // SET DEFAULT TRANSITIONS
@@ -225,7 +227,7 @@ public class DashBoardActivity extends AppCompatActivity {
                     if (result != null) {
                         long token = result.getTimetoken();
                         System.out.println("NEW TOKEN: " + token);
-                        long timeMessage = pubNubViewModel.getTimeTokenInitialInMillisNew(token, 60);
+                        long timeMessage = pubNubViewModel.getTimeTokenSecondsAgo(token, 60);
                         System.out.println("NEW TOKEN - 60 seg: " + timeMessage);
                         pubNubViewModel.saveLastTimeToken(timeMessage);
                         checkHistory(timeMessage);
@@ -237,7 +239,10 @@ public class DashBoardActivity extends AppCompatActivity {
 
         if (AppMgr.StartSyncCatalog) {
             // START SYNC MEDIA CONTENT AFTER 3 SECONDS
-            new Handler().postDelayed(() -> executors.execute(this::mediaContentThreads), 3000);
+            new Handler().postDelayed(() -> {
+                if (!isDestroyed())
+                    executors.execute(this::mediaContentThreads);
+            }, 3000);
         }
     }
 
@@ -287,7 +292,7 @@ public class DashBoardActivity extends AppCompatActivity {
         bundle.putInt("pickTicketRetrievedId", pickTicket.WMSPickId);
         // A WMSPickTypeId of 4 opens the ticket with isPickTicket false; any other type opens it
         // with true.
-        bundle.putBoolean("isPickTicket", pickTicket.WMSPickTypeId != 4);
+        bundle.putBoolean("isPickTicket", pickTicket.WMSPickTypeId != Common.__typePickAndPack);
         module.bundle = bundle;
         module.syncModules = new ArrayList<>();
 
@@ -607,6 +612,7 @@ public class DashBoardActivity extends AppCompatActivity {
             addLineSync();
         }
 
+        ThreadPoolExecutor pool = executor;
         Runnable runnable = () -> {
             for (int i = 0; i < totalCount; i++) {
                 Struct_cFile cFile = AppMgr._catalogFiles.get(i);
@@ -617,11 +623,17 @@ public class DashBoardActivity extends AppCompatActivity {
                 // printerLogo.jpg is always downloaded again, even when present. Any other file
                 // already on disk is counted as downloaded and successful without a task, so the
                 // percentage can still reach 100.
-                if (cFile.getNameFile().equals("printerLogo.jpg") || !file.exists())
-                    executor.execute(new downloadThread(i, cFile.UrlImage, handler, fileName));
-                else {
-                    AppMgr.filesDownloaded++;
-                    AppMgr.filesSuccessDownloaded++;
+                if (cFile.getNameFile().equals("printerLogo.jpg") || !file.exists()) {
+                    try {
+                        pool.execute(new downloadThread(i, cFile.UrlImage, handler, fileName));
+                    } catch (RejectedExecutionException e) {
+                        return;
+                    }
+                } else {
+                    synchronized (downloadThread.class) {
+                        AppMgr.filesDownloaded++;
+                        AppMgr.filesSuccessDownloaded++;
+                    }
                 }
             }
             // RUN ON UI THREAD
@@ -816,8 +828,8 @@ public class DashBoardActivity extends AppCompatActivity {
             // Exec Request and Response
             ArrayList<InvoiceItemLoad> invoiceItems = new ArrayList<>();
             int finalInvoiceId = recoveredId;
-            AppMgr.performCommonPostWithCallbackRequest((result, statuscode, error, fail) -> {
-                if (statuscode == 200) {
+            AppMgr.performCommonPostWithCallbackRequest((result, statuscode, error, module) -> {
+                if (statuscode == Common._success_request) {
                     try {
                         JSONArray response = new JSONArray(result);
                         if (response.length() > 0) {
@@ -864,17 +876,17 @@ public class DashBoardActivity extends AppCompatActivity {
                     }
                 } else {
                     switch (statuscode) {
-                        case 0: {
+                        case Common._error_off_line: {
                             // SHOW NO CONNECTION ERROR
                             AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_offLine));
                         }
                         break;
-                        case 401: {
+                        case Common._error_token: {
                             // SHOW TOKEN ERROR
                             AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_token));
                         }
                         break;
-                        case 500: {
+                        case Common._error_server: {
                             // SHOW SERVER ERROR
                             AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_server));
                         }
@@ -933,8 +945,8 @@ public class DashBoardActivity extends AppCompatActivity {
             // Exec Request and Response
             ArrayList<ObjPickOrderItem> orderItems = new ArrayList<>();
             int finalOrderId = recoveredId;
-            AppMgr.performCommonPostWithCallbackRequest((result, statuscode, error, fail) -> {
-                if (statuscode == 200) {
+            AppMgr.performCommonPostWithCallbackRequest((result, statuscode, error, module) -> {
+                if (statuscode == Common._success_request) {
                     try {
                         JSONArray response = new JSONArray(result);
                         if (response.length() > 0) {
@@ -1020,17 +1032,17 @@ public class DashBoardActivity extends AppCompatActivity {
                     }
                 } else {
                     switch (statuscode) {
-                        case 0: {
+                        case Common._error_off_line: {
                             // SHOW NO CONNECTION ERROR
                             AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_offLine));
                         }
                         break;
-                        case 401: {
+                        case Common._error_token: {
                             // SHOW TOKEN ERROR
                             AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_token));
                         }
                         break;
-                        case 500: {
+                        case Common._error_server: {
                             // SHOW SERVER ERROR
                             AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_server));
                         }
@@ -1511,6 +1523,7 @@ public class DashBoardActivity extends AppCompatActivity {
         pubNubViewModel.destroyPubNub();
         // CHECK IF SYNC CATALOG IS ACTIVE
         stopDownloadCatalog();
+        executors.shutdown();
     }
 
     public void updateModules() {

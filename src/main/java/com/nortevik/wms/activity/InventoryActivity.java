@@ -185,6 +185,12 @@ public class InventoryActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         AppMgr.setDispatchTouchEvent(ev, InventoryActivity.this);
         return super.dispatchTouchEvent(ev);
@@ -429,10 +435,17 @@ public class InventoryActivity extends AppCompatActivity {
                     showInfoDetail(currentItem, newDetail(currentItem, location.warehouseLocationId));
                     return;
                 }
+                int previousFrom = currentDetail.cWarehouseLocationId;
                 if (isFrom) currentDetail.cWarehouseLocationId = location.warehouseLocationId;
                 else currentDetail.toWarehouseLocationId = location.warehouseLocationId;
-                if (details.contains(currentDetail)) setQuantity(currentDetail.quantity);
-                else updateInfo();
+                if (details.contains(currentDetail)) {
+                    setQuantity(currentDetail.quantity);
+                    // A move line keeps its source bin when the chosen one holds too little.
+                    if (currentModule == Common.__moduleMoveInventory && currentDetail.quantity > AppMgr.MainDBHelper.getWarehouseLocationsWithStockByItemAndLocationId(currentItem.itemId, currentDetail.cWarehouseLocationId).quantity) {
+                        currentDetail.cWarehouseLocationId = previousFrom;
+                        updateInfo();
+                    }
+                } else updateInfo();
             });
         }
         binding.locationSelectorView.setVisibility(View.VISIBLE);
@@ -552,10 +565,10 @@ public class InventoryActivity extends AppCompatActivity {
 
         binding.loadingText.setText(getString(R.string.synchronizing));
         binding.loadingView.setVisibility(View.VISIBLE);
-        AppMgr.performSyncDataPost((result, responseCode, source, context) -> {
+        AppMgr.performSyncDataPost((result, responseCode, errorMessage, module) -> {
             binding.loadingView.setVisibility(View.GONE);
-            if (responseCode != 200) {
-                AppMgr.showMessageError(responseCode, source, this);
+            if (responseCode != Common._success_request) {
+                AppMgr.showMessageError(responseCode, errorMessage, this);
                 return;
             }
             try {

@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.itemInquiry.ItemInquiryAdapter;
 import com.nortevik.wms.adapter.itemInquiry.locationsAdapter;
@@ -207,7 +208,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
                 // Only scanner type 1 delivers scans through the search field. The query is
                 // cleared so the next scan starts empty.
                 if (isScanActive) { // listener scanner
-                    if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+                    if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                         if (adapter != null) {
                             actionReadBarcode(query);
                             binding.searchItemInq.setQuery("", false);
@@ -220,7 +221,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
             @Override
             public boolean onQueryTextChange(String newText) {
                 // filter
-                if (!isScanActive || (AppMgr.CommAppMgr().CurrentScanner != 1)) {
+                if (!isScanActive || (AppMgr.CommAppMgr().CurrentScanner != Common.bluetoothHID)) {
                     if (adapter != null)
                         adapter.getFilter().filter(newText.toLowerCase());
                     return false;
@@ -363,7 +364,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
             boolean actionClose = bundle.getBoolean("close", false);
             if (actionClose) {
                 new Handler().postDelayed(() -> {
-                    if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+                    if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                         binding.scannerView.setResultHandler(ItemInquiryActivity.this);
                         binding.scannerView.startCamera();
                     }
@@ -691,19 +692,19 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
 
     // POST UPDATE PROPERTIES VALUE
 
-    private void validateProperties(String binLocation, String upc_, String altUpc_, String itemNote) {
+    private void validateProperties(String binLocation, String newUpc, String newAltUpc, String itemNote) {
 
         // The alternate UPC is checked against upcCodes index 1, not upcCode2. A null or empty old
         // value lets the field be left empty.
-        String altUpc = currentItem.upcCodes.size() > 1 ? currentItem.upcCodes.get(1) : null;
+        String oldAltUpc = currentItem.upcCodes.size() > 1 ? currentItem.upcCodes.get(1) : null;
 
         // validate upc code
 
-        boolean upcValid = validUPCCode(currentItem.upcCode, upc_, binding.defaultUPCValue);
+        boolean upcValid = validUPCCode(currentItem.upcCode, newUpc, binding.defaultUPCValue);
 
         if (!upcValid) return;
 
-        boolean altUPCValid = validUPCCode(altUpc, altUpc_, binding.altUpcValue);
+        boolean altUPCValid = validUPCCode(oldAltUpc, newAltUpc, binding.altUpcValue);
 
         if (!altUPCValid) return;
 
@@ -727,20 +728,20 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
             Button btnAccept = dialog.findViewById(R.id.btnYes);
             btnAccept.setOnClickListener(v -> {
                 // update values in local
-                currentItem.upcCode = upc_;
-                currentItem.upcCode2 = altUpc_;
+                currentItem.upcCode = newUpc;
+                currentItem.upcCode2 = newAltUpc;
                 currentItem.itemNote = itemNote;
                 // This keeps upcCodes in step with the fields: index 0 holds the default code and
                 // index 1 the alternate. With an empty list, only the default is added, so the
                 // alternate is not kept in the list.
                 if (currentItem.upcCodes.size() > 1) {
-                    currentItem.upcCodes.set(0, upc_);
-                    currentItem.upcCodes.set(1, altUpc_);
+                    currentItem.upcCodes.set(0, newUpc);
+                    currentItem.upcCodes.set(1, newAltUpc);
                 } else if (currentItem.upcCodes.size() == 1){
-                    currentItem.upcCodes.set(0, upc_);
-                    currentItem.upcCodes.add(altUpc_);
+                    currentItem.upcCodes.set(0, newUpc);
+                    currentItem.upcCodes.add(newAltUpc);
                 } else {
-                    currentItem.upcCodes.add(upc_);
+                    currentItem.upcCodes.add(newUpc);
                 }
 
                 AppMgr.MainDBHelper.updateNote(itemNote, currentItem.itemId);
@@ -748,7 +749,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
                 AppMgr.MainDBHelper.updatePropertyForItem(currentItem, 3);
 
                 // save without a bin location (-1)
-                updateBINLocationItem(-1, currentItem.itemId, upc_, itemNote, altUpc_);
+                updateBINLocationItem(-1, currentItem.itemId, newUpc, itemNote, newAltUpc);
                 dialog.dismiss();
             });
 
@@ -764,17 +765,17 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
         // update values in local
         currentItem.locationCode = binLocation;
         currentItem.locationId = binLocationId;
-        currentItem.upcCode = upc_;
-        currentItem.upcCode2 = altUpc_;
+        currentItem.upcCode = newUpc;
+        currentItem.upcCode2 = newAltUpc;
         currentItem.itemNote = itemNote;
         if (currentItem.upcCodes.size() > 1) {
-            currentItem.upcCodes.set(0, upc_);
-            currentItem.upcCodes.set(1, altUpc_);
+            currentItem.upcCodes.set(0, newUpc);
+            currentItem.upcCodes.set(1, newAltUpc);
         } else if (currentItem.upcCodes.size() == 1){
-            currentItem.upcCodes.set(0, upc_);
-            currentItem.upcCodes.add(altUpc_);
+            currentItem.upcCodes.set(0, newUpc);
+            currentItem.upcCodes.add(newAltUpc);
         } else {
-            currentItem.upcCodes.add(upc_);
+            currentItem.upcCodes.add(newUpc);
         }
 
         // Property 2 is written only on this path, where the bin exists. The no-bin path writes
@@ -786,7 +787,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
 
         // update data API EndPoint
 
-        updateBINLocationItem(binLocationId, currentItem.itemId, upc_, itemNote, altUpc_);
+        updateBINLocationItem(binLocationId, currentItem.itemId, newUpc, itemNote, newAltUpc);
     }
 
     private boolean validUPCCode(String upcCode, String newUPC, EditText textInput){
@@ -839,9 +840,9 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
 
         if (success) {
 
-            AppMgr.performSyncDataPost((response, codeHttp, message, url) -> {
+            AppMgr.performSyncDataPost((response, codeHttp, message, module) -> {
 
-                if(codeHttp == 200){
+                if(codeHttp == Common._success_request){
 
                     try {
 
@@ -857,12 +858,12 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
                             binding.saveChanges.setVisibility(View.GONE);
 
                             // The BIN shown is the id, which is -1 when saved without a location.
-                            String msg2 = String.format(Locale.getDefault(), "UPC: %s\nUPC Alt: %s\nBIN: %s",
+                            String updatedValues = String.format(Locale.getDefault(), "UPC: %s\nUPC Alt: %s\nBIN: %s",
                                     upcCode, altUPCCode, String.valueOf(binLocationId)
                             );
 
                             Dialog dialog = AppMgr.renderNewDialogOk(this, getString(R.string.success),
-                                    "Updated Item", msg2, "SUCCESS");
+                                    "Updated Item", updatedValues, "SUCCESS");
                             dialog.show();
 
                         }
@@ -893,12 +894,13 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
     protected void onDestroy() {
         // Releases the hardware or camera scanner that matches the configured type.
         super.onDestroy();
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeZebraScanner();
         }
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             binding.scannerView.stopCamera();
         }
+        executorService.shutdown();
     }
 
     @Override
@@ -916,11 +918,11 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
         super.onResume();
         // The camera and hardware scanners are held only while the screen is in the foreground.
         // onPause releases them.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             binding.scannerView.setResultHandler(this);
             binding.scannerView.startCamera();
         }
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner && isScanActive) {
             openZebraScanner();
         }
     }
@@ -928,10 +930,10 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
     @Override
     protected void onPause() {
         super.onPause();
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             binding.scannerView.stopCamera();
         }
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeZebraScanner();
         }
     }
@@ -951,7 +953,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
         binding.searchItemInq.clearFocus();
         binding.defaultBINValue.clearFocus();
         if (isScanActive) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 new Handler().postDelayed(() -> binding.searchItemInq.requestFocus(), 200);
             }
         }
@@ -968,24 +970,24 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
      */
     private void setScanActive(boolean active){
         if (active) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openZebraScanner();
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 hideKeBoard();
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.setVisibility(View.VISIBLE);
                 binding.searchItemInq.setVisibility(View.GONE);
             }
         } else {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 closeZebraScanner();
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 binding.searchItemInq.clearFocus();
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.setVisibility(View.GONE);
                 binding.searchItemInq.setVisibility(View.VISIBLE);
             }
@@ -1000,16 +1002,16 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
         // the icon untouched. Zero or less disables the icon.
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 1 -> {
+                case Common.bluetoothHID -> {
                     isScanActive = true;
                     setScanActive(true);
                 }
-                case 2 -> {
+                case Common.zebraScanner -> {
                     isScanActive = true;
                     openZebraScanner();
                     setIconScanner(true, true);
                 }
-                case 4 -> {
+                case Common.cameraScanner -> {
                     isScanActive = true;
                     binding.scannerView.setVisibility(View.VISIBLE);
                     binding.searchItemInq.setVisibility(View.GONE);
@@ -1103,7 +1105,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
         AppMgr.CommAppMgr().PlaySoundS(found, this);
         // The camera scanner pauses its preview after each result, so the preview is resumed after
         // 2 seconds whether or not an item was found.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             Handler h = new Handler();
             h.postDelayed(() -> binding.scannerView.resumeCameraPreview(ItemInquiryActivity.this), 2000);
         }

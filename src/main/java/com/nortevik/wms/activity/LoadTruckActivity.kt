@@ -179,7 +179,7 @@ class LoadTruckActivity : AppCompatActivity()
         binding.loadingView.visibility = View.VISIBLE
         AppMgr.performCommonPostWithCallbackRequest({ result, statusCode, error, _ ->
             binding.loadingView.visibility = View.GONE
-            if (statusCode == 200) onResult(result) else AppMgr.showMessageError(statusCode, error, this)
+            if (statusCode == Common._success_request) onResult(result) else AppMgr.showMessageError(statusCode, error, this)
         }, body)
     }
 
@@ -200,6 +200,7 @@ class LoadTruckActivity : AppCompatActivity()
             "Loaded" to if (truckAdapter.isPendingLoad) "0" else "1"
         )
         post("get_wms_InvoicesPendingLoad", parameters) { result ->
+            if (viewModel.truck?.cDeliveryTruckId != truck.cDeliveryTruckId) viewModel.loaded.clear()
             viewModel.truck = truck
             viewModel.invoices = ArrayList(Gson().fromJson(result, Array<Struct_Order>::class.java).sortedBy { it.stopNumber })
             viewModel.stops = ArrayList(viewModel.invoices.distinctBy { it.stopNumber }.mapIndexed { index, invoice ->

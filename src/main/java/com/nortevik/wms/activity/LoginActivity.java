@@ -145,8 +145,8 @@ public class LoginActivity extends AppCompatActivity implements Common {
     }
 
     private void requestURLServer(String user, String oldTenantId) {
-        AppMgr.performGetURLServerRequest((responseObject, statusCode, errorText, responseBody) -> {
-            if (statusCode == 200) {
+        AppMgr.performGetURLServerRequest((responseObject, statusCode, errorText, module) -> {
+            if (statusCode == _success_request) {
                 try {
                     JSONObject json = new JSONObject(responseObject);
                     AppMgr.setURLServer((json.getString("AppURL")), json.getString("WebService"));
@@ -207,8 +207,7 @@ public class LoginActivity extends AppCompatActivity implements Common {
             JSONObject jsonParam = new JSONObject();
 
             String deviceId = AppMgr.getIdUnique(getContentResolver());
-            final String officialName = "ANDROID" + " " + Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName();
-            final String operatingSystem = officialName;
+            final String operatingSystem = "ANDROID" + " " + getSdkCodeName();
             final String model = Build.MODEL;
             final String osVersion = Build.VERSION.RELEASE;
 
@@ -224,12 +223,12 @@ public class LoginActivity extends AppCompatActivity implements Common {
             jsonParam.put("appVersion", "1.2.8");
             jsonParam.put("appId", "5");
 
-            AppMgr.performNewLoginRequest((requestObject, statusCode, errorText, responseBody) -> {
+            AppMgr.performNewLoginRequest((responseObject, statusCode, errorText, module) -> {
                 AppMgr.dismissProgress();
-                if (statusCode == 200) {
+                if (statusCode == _success_request) {
 
                     try {
-                        JSONArray response = new JSONArray(requestObject);
+                        JSONArray response = new JSONArray(responseObject);
                         JSONObject jsonObject = response.getJSONObject(0);
 
                         if (jsonObject.getInt("code") == 200) {
@@ -256,10 +255,10 @@ public class LoginActivity extends AppCompatActivity implements Common {
                             }
 
                             try {
-                                String encryptPW = binding.edtPassword.getText().toString().trim();
+                                String typedPassword = binding.edtPassword.getText().toString().trim();
                                 final String user_name = binding.edtName.getText().toString().trim();
                                 Struct_Config configUser = new Struct_Config("lastLogin", user_name, 1);
-                                Struct_Config configPSW = new Struct_Config("listasoPrivateViaKey2020", encryptPW, 1);
+                                Struct_Config configPSW = new Struct_Config("listasoPrivateViaKey2020", typedPassword, 1);
                                 Struct_Config configToken = new Struct_Config("commonToken", token, 1);
                                 Struct_Config configSessionClosed = new Struct_Config("SessionClosed", "0", 1);
                                 Struct_Config configApiToken = new Struct_Config("commonApiToken", apiToken, 1);
@@ -302,17 +301,17 @@ public class LoginActivity extends AppCompatActivity implements Common {
                     }
                 } else {
                     switch (statusCode) {
-                        case 0:
+                        case _error_off_line:
                             Dialog dialog = AppMgr.renderNewDialogOk(LoginActivity.this, "", "", getString(R.string.error_offLine), "WARNING");
                             dialog.show();
                             break;
-                        case 401: {
+                        case _error_token: {
                             Dialog dialog1 = AppMgr.renderNewDialogOk(LoginActivity.this, "", "", getString(R.string.error_token), "WARNING");
                             dialog1.show();
                             clearEdit();
                         }
                         break;
-                        case 500:
+                        case _error_server:
                             Dialog dialog1 = AppMgr.renderNewDialogOk(LoginActivity.this, "", "", getString(R.string.error_server), "WARNING");
                             dialog1.show();
                             break;
@@ -343,6 +342,18 @@ public class LoginActivity extends AppCompatActivity implements Common {
 
     private void clearEdit() {
         binding.edtPassword.setText("");
+    }
+
+    private static String getSdkCodeName() {
+        for (java.lang.reflect.Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (field.getType() == int.class && field.getInt(null) == Build.VERSION.SDK_INT) {
+                    return field.getName();
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        return String.valueOf(Build.VERSION.SDK_INT);
     }
 
     @Override

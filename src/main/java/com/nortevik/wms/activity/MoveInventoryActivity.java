@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.moveInventory.ItemMoveInventoryAdapter;
 import com.nortevik.wms.adapter.moveInventory.ItemTrackingAdapter;
@@ -265,7 +266,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
     protected void onStart() {
         super.onStart();
         // Scanner value 4 reads through the camera view, which reports to handleResult.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4)
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
             binding.scannerView.setResultHandler(this);
     }
 
@@ -819,7 +820,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
             }
             // Scanning is paused while the picker is open and restored when the result arrives.
             // With scanner value 4 it is left off here.
-            if (AppMgr.CommAppMgr().CurrentScanner != 4)
+            if (AppMgr.CommAppMgr().CurrentScanner != Common.cameraScanner)
                 setScanActive(isScanActive);
         });
         setScanActive(false);
@@ -854,7 +855,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                     }
                 }
             }
-            if (AppMgr.CommAppMgr().CurrentScanner != 4)
+            if (AppMgr.CommAppMgr().CurrentScanner != Common.cameraScanner)
                 setScanActive(isScanActive);
         });
         setScanActive(false);
@@ -870,7 +871,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
         selectItem.cTagTrackingXrefId = itemSelected.cTagTrackingXrefId;
         selectItem.cTagTrackingId = itemSelected.cTagTrackingId;
         selectItem.trackingValues = itemSelected.trackingValues;
-        selectItem.cItemUMId = itemSelected.um.cUnitTypeId;
+        selectItem.cItemUMId = itemSelected.um.cItemUMId;
         selectItem.cItemUM = itemSelected.unitTypeCode;
         selectItem.um = itemSelected.um;
         selectItem.cWarehouseLocationId = itemSelected.cWarehouseLocationId;
@@ -1053,7 +1054,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                 binding.mainList.setVisibility(View.GONE);
                 binding.scanIcon.setVisibility(View.GONE);
                 binding.addItems.setVisibility(View.GONE);
-                if (AppMgr.CommAppMgr().CurrentScanner == 4)
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                     setScannerView(false);
                 break;
             case MAIN_LIST:
@@ -1071,7 +1072,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                 binding.btnDone.setVisibility(View.VISIBLE);
                 binding.optionsBottom.setVisibility(View.GONE);
                 binding.Approve.setVisibility(View.GONE);
-                if (AppMgr.CommAppMgr().CurrentScanner == 4)
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                     setScannerView(isScanActive);
 
                 if (itemMoveInventoryAdapter != null) {
@@ -1088,7 +1089,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                 binding.layoutBottom.setVisibility(View.GONE);
                 binding.addItems.setVisibility(View.GONE);
                 binding.filterItems.setVisibility(View.VISIBLE);
-                if (AppMgr.CommAppMgr().CurrentScanner == 4)
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                     setScannerView(isScanActive);
 
                 if (itemMoveInventoryAdapter != null) {
@@ -1103,7 +1104,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                 binding.layoutInfoFullScreen.setVisibility(View.VISIBLE);
                 binding.layoutItemForm.setVisibility(View.GONE);
                 binding.mainList.setVisibility(View.GONE);
-                if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                     binding.scanIcon.setVisibility(View.GONE);
                     setScannerView(false);
                 } else
@@ -1115,7 +1116,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                 binding.mainList.setVisibility(View.GONE);
                 binding.layoutItemForm.setVisibility(View.VISIBLE);
 
-                if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                     setScannerView(false);
                     binding.scanIcon.setVisibility(View.GONE);
                 } else {
@@ -1124,7 +1125,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                 break;
             case SUMMARY:
                 binding.scanIcon.setVisibility(View.GONE);
-                if (AppMgr.CommAppMgr().CurrentScanner == 4) setScannerView(false);
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) setScannerView(false);
                 binding.addItems.setVisibility(View.GONE);
                 binding.layoutSearch.setVisibility(View.GONE);
 
@@ -1181,14 +1182,14 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
             header.cContactId = Integer.parseInt(configCU.parameter);
             header.inventoryDate = DateConvert.gmtFormatEN(new Date());
             header.sentDate = DateConvert.gmtFormatEN(new Date());
-            header.inventoryLocalTypeId = 3;
+            header.inventoryLocalTypeId = Common.__moduleMoveInventory;
             header.statusOrderId = 1;
             header.refNumber = "";
             header.note = "";
             // The approve value sent on sync follows allowApprove at creation time. It is not
             // recomputed when the header is reopened.
             header.ProcessStatusId = allowApprove ? 1 : 0;
-            header.cManualInventoryTypeId = 3; // 3 = Move Inventory
+            header.cManualInventoryTypeId = Common.__moduleMoveInventory;
         }
         // Status 3 is written after a successful sync, so a synced transaction reopens read-only.
         isReadOnly = header.statusOrderId == 3;
@@ -1197,8 +1198,8 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
     }
 
     private void showWHOptions(ArrayList<Struct_Warehouse> warehouses, boolean isFrom) {
-        final Dialog dialog1 = new Dialog(this, R.style.PauseDialog);
-        dialog1.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        final Dialog optionsDialog = new Dialog(this, R.style.PauseDialog);
+        optionsDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         RandomOptionsBinding randomOptionsBinding = RandomOptionsBinding.inflate(getLayoutInflater(), null, false);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -1207,8 +1208,8 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
 
         randomOptionsBinding.lblTitle.setText(getString(R.string.warehouse));
         randomOptionsBinding.modalLayout.setOnClickListener(view -> {
-            dialog1.cancel();
-            dialog1.dismiss();
+            optionsDialog.cancel();
+            optionsDialog.dismiss();
         });
 
         for (int i = 0; i < warehouses.size(); i++) {
@@ -1233,7 +1234,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                     else
                         actionSelectWarehouse(warehouseData, isFrom);
 
-                    dialog1.cancel();
+                    optionsDialog.cancel();
                 });
                 optionItem.setPadding(padLeftRight, padTopBottom, padLeftRight, padTopBottom);
                 optionItem.setTextSize(13);
@@ -1248,10 +1249,10 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
             // agregar nuevo Item al layout
             randomOptionsBinding.layoutBase.addView(optionItem);
         }
-        dialog1.setOnDismissListener(dialogInterface -> hideKeBoard());
+        optionsDialog.setOnDismissListener(dialogInterface -> hideKeBoard());
 
-        dialog1.setContentView(randomOptionsBinding.getRoot());
-        dialog1.show();
+        optionsDialog.setContentView(randomOptionsBinding.getRoot());
+        optionsDialog.show();
     }
 
     /**
@@ -1416,12 +1417,13 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
         // go through the main-thread handler.
         executorService.execute(() -> {
             // Traemos los items de ambos almacenes y les asignamos el detalle guardado de este header
-            items = AppMgr.MainDBHelper.getItemsForNewMoveInventory(header.cWarehouseId, header.toWarehouseId, header.physicalHeaderId);
-            setupItemSaved(items);
-            itemMoveInventoryAdapter = new ItemMoveInventoryAdapter(items, MoveInventoryActivity.this);
-            binding.recyclerViewItems.setAdapter(itemMoveInventoryAdapter);
+            ArrayList<Struct_Item> loadedItems = AppMgr.MainDBHelper.getItemsForNewMoveInventory(header.cWarehouseId, header.toWarehouseId, header.physicalHeaderId);
+            setupItemSaved(loadedItems);
 
             handler.post(() -> {
+                items = loadedItems;
+                itemMoveInventoryAdapter = new ItemMoveInventoryAdapter(items, MoveInventoryActivity.this);
+                binding.recyclerViewItems.setAdapter(itemMoveInventoryAdapter);
                 // SUMMARY only changes some views, so MAIN_LIST runs first to hide the start form
                 // and show the list, even for a read-only transaction.
                 showView(views.MAIN_LIST);
@@ -1446,7 +1448,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
         binding.search.clearFocus();
 
         // Iniciar el enfoque después de 200ms
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1)
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID)
             new Handler().postDelayed(() -> binding.search.requestFocus(), 200);
     }
 
@@ -1659,6 +1661,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                     ex.printStackTrace();
                 }
             } else {
+                binding.loadingView.setVisibility(View.GONE);
                 AppMgr.CommAppMgr().ShowAlertMessage(this, "Error getting detail");
             }
         } else {
@@ -1669,8 +1672,8 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
 
         // Enviamos solicitud al servidor
         if (!error) {
-            AppMgr.performSyncDataPost((result, responseCode, setupUrl, headers) -> {
-                if (responseCode == 200) {
+            AppMgr.performSyncDataPost((result, responseCode, errorMessage, module) -> {
+                if (responseCode == Common._success_request) {
                     try {
                         // Parse response
                         JSONArray response = new JSONArray(result);
@@ -1702,7 +1705,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                         e.printStackTrace();
                     }
                 } else {
-                    AppMgr.showMessageError(responseCode, setupUrl, this);
+                    AppMgr.showMessageError(responseCode, errorMessage, this);
                 }
                 // The loading view is hidden on every response path.
                 binding.loadingView.setVisibility(View.GONE);
@@ -1736,26 +1739,26 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
             switch (AppMgr.CommAppMgr().CurrentScanner) {
                 // Scanner value 1 needs no device setup. Turning it on only hides the keyboard,
                 // and turning it off just clears the search focus.
-                case 1:
+                case Common.bluetoothHID:
                     hideKeBoard();
                     break;
-                case 2:
+                case Common.zebraScanner:
                     openZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(true);
                     break;
             }
         } else {
             // Apagamos, cerramos el lector y desuscribimos servicios
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 1:
+                case Common.bluetoothHID:
                     binding.search.clearFocus();
                     break;
-                case 2:
+                case Common.zebraScanner:
                     closeZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(false);
                     break;
             }
@@ -1772,14 +1775,14 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
             // Con el scanner 1 el lector inicia inactivo y el icono deshabilitado
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 1:
+                case Common.bluetoothHID:
                     isScanActive = false;
                     setIconScanner(false, false);
                     break;
                 // Values 2 and 4 start with scanning active. Any other value, including 0 or
                 // below, starts inactive with the icon disabled.
-                case 2:
-                case 4:
+                case Common.zebraScanner:
+                case Common.cameraScanner:
                     isScanActive = true;
                     setIconScanner(true, true);
                     break;
@@ -1901,7 +1904,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
 
         // For the camera scanner the preview is resumed after every scan, whether or not an item
         // was found.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) resumeCameraScanner();
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) resumeCameraScanner();
     }
 
 
@@ -1923,22 +1926,23 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
 
     public void resumeCameraScanner() {
         // The preview restarts 1500 ms later, and only while scanning is still active.
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4)
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
             new android.os.Handler().postDelayed(() -> binding.scannerView.resumeCameraPreview(this), 1500);
     }
 
     @Override
     protected void onDestroy() {
-        // Releases only what the current scanner value opened: the reader and receiver for 2, the
-        // camera for 4.
+        // Releases what the current scanner value opened: the reader and receiver for 2, the
+        // camera for 4. The item-load executor is shut down as well.
         switch (AppMgr.CommAppMgr().CurrentScanner) {
-            case 2:
+            case Common.zebraScanner:
                 closeZebraScanner();
                 break;
-            case 4:
+            case Common.cameraScanner:
                 setScannerView(false);
                 break;
         }
+        executorService.shutdown();
         super.onDestroy();
     }
 

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.receive.VendorAdapter;
 import com.nortevik.wms.adapter.receive.VendorPurchaseOrderAdapter;
@@ -186,7 +187,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
     protected void onResume() {
         super.onResume();
         // The camera view needs its result handler set again each time the activity comes back.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             binding.scannerView.setResultHandler(this);
         }
     }
@@ -202,10 +203,10 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
     protected void onDestroy() {
         // Scanner types: 2 = Zebra scanner, 4 = camera scanner
         switch (AppMgr.CommAppMgr().CurrentScanner){
-            case 2:
+            case Common.zebraScanner:
                 closeZebraScanner();
                 break;
-            case 4:
+            case Common.cameraScanner:
                 setScannerView(false);
                 break;
         }
@@ -304,8 +305,8 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
 
         System.out.println("JSON VENDORS: " + objectJSON);
 
-        AppMgr.performCommonPostWithCallbackRequest((jsonData, htmlCode, errorMessage, integrationName) -> {
-            if (htmlCode == 200) {
+        AppMgr.performCommonPostWithCallbackRequest((jsonData, statusCode, errorMessage, module) -> {
+            if (statusCode == Common._success_request) {
                 final GsonBuilder builder = new GsonBuilder();
                 final Gson gson = builder.create();
 
@@ -387,7 +388,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
                 }
             } else {
                 binding.loadingView.setVisibility(View.GONE);
-                AppMgr.showMessageError(htmlCode, errorMessage, this);
+                AppMgr.showMessageError(statusCode, errorMessage, this);
             }
         },objectJSON);
     }
@@ -446,8 +447,8 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
 
         System.out.println("JSON POITEMS: " + objectJSON);
 
-        AppMgr.performCommonPostWithCallbackRequest((jsonData, htmlCode, errorMessage, integrationName) -> {
-            if (htmlCode == 200) {
+        AppMgr.performCommonPostWithCallbackRequest((jsonData, statusCode, errorMessage, module) -> {
+            if (statusCode == Common._success_request) {
                 try {
                     JSONArray mainObjectArray = new JSONArray(jsonData);
                     if (mainObjectArray.length() > 0) {
@@ -467,8 +468,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
                             // Only the value 1 marks random weight. A missing key, null, or any
                             // other number leaves it false.
                             if (object.has("isRandomW") && !object.isNull("isRandomW")) {
-                                int val = object.getInt("isRandomW");
-                                item.isRandomWeight = val == 1;
+                                item.isRandomWeight = object.getInt("isRandomW") == 1;
                             }
 
                             try {
@@ -522,7 +522,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
                 }
             } else {
                 binding.loadingView.setVisibility(View.GONE);
-                AppMgr.showMessageError(htmlCode, errorMessage, this);
+                AppMgr.showMessageError(statusCode, errorMessage, this);
             }
         },objectJSON);
     }
@@ -555,8 +555,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
         View viewInflated = getLayoutInflater().inflate(R.layout.set_pallet_layout, null);
         isEditingPallet = true;
 
-        final EditText input = viewInflated.findViewById(R.id.editText);
-        temporaryPalletEdt = input;
+        temporaryPalletEdt = viewInflated.findViewById(R.id.editText);
         temporaryPalletEdt.setMaxLines(1);
         temporaryPalletEdt.requestFocus();
         // The flag follows the field's focus while the dialog is open.
@@ -631,21 +630,21 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
     private void setScanActive(boolean active){
         if (active){
             switch (AppMgr.CommAppMgr().CurrentScanner){
-                case 2:
+                case Common.zebraScanner:
                     // Every call runs open and registers the receiver again; the objects are
                     // created only once and then reused.
                     openZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(true);
                     break;
             }
         }else {
             switch (AppMgr.CommAppMgr().CurrentScanner){
-                case 2:
+                case Common.zebraScanner:
                     closeZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(false);
                     break;
             }
@@ -660,17 +659,17 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
         // scanning off with the icon disabled, and any other positive type changes nothing.
         if (AppMgr.CommAppMgr().CurrentScanner > 0){
             switch (AppMgr.CommAppMgr().CurrentScanner){
-                case 1:
+                case Common.bluetoothHID:
                     isScanActive = false;
                     setIconScanner(isScanActive, isScanActive);
                     binding.scanIconReceive.setVisibility(View.GONE);
                     break;
-                case 2:
+                case Common.zebraScanner:
                     isScanActive = true;
                     openZebraScanner();
                     setIconScanner(isScanActive, isScanActive);
                     break;
-                case 4:
+                case Common.cameraScanner:
                     isScanActive = true;
                     setScannerView(true);
                     setIconScanner(isScanActive, isScanActive);
@@ -735,7 +734,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
     public void resumeCameraScanner(){
         // ZXing keeps the preview paused after each result until resumeCameraPreview is called.
         // The 1.5 s delay stops the same code from being read again right away.
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4){
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner){
             new Handler().postDelayed(() -> {
                 binding.scannerView.resumeCameraPreview(this);
             }, 1500);
@@ -785,7 +784,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
 
         // The sound tells the user whether anything matched.
         AppMgr.CommAppMgr().PlaySoundS(ok, this);
-        if (AppMgr.CommAppMgr().CurrentScanner == 4){
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner){
             resumeCameraScanner();
         }
     }

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,12 +41,12 @@ public class SyncActivity extends AppCompatActivity implements Common {
      * Index of the next module to start. It is set to 1 because module 0 is started directly, and
      * it reaches syncModules.size() + 1 only after the last module has been passed.
      */
-    public static int i;
+    public static int nextModuleIndex;
     /**
      * Page counter within the current module. It is reset to 1 whenever a module starts. Both
      * fields are static, so every instance shares them.
      */
-    public static int j;
+    public static int currentPage;
     ActivitySyncBinding binding;
     List<String> syncModules;
     KRunnable runObj;
@@ -63,13 +64,13 @@ public class SyncActivity extends AppCompatActivity implements Common {
     }
 
     private void event() {
-        Log.i("VALUETOKEN", "SYNC TOKEN: " + AppMgr.token);
+        Log.i("VALUETOKEN", "SYNC START");
 
 
         // A 200 response either continues paging or moves to the next module. A 500 skips the
         // module. Any other code shows a dialog whose retry reruns runObj.
         startSyncProcess((responseArg, responseCodeArg, errorMessage, moduleName) -> {
-            if (responseCodeArg == 200) {
+            if (responseCodeArg == _success_request) {
                 JSONArray response = new JSONArray();
 
                 try {
@@ -87,7 +88,7 @@ public class SyncActivity extends AppCompatActivity implements Common {
                         // store the received data for this module
                         AppMgr.insertData(response, moduleName);
 
-                        if (i <= syncModules.size()) {
+                        if (nextModuleIndex <= syncModules.size()) {
                             // This counts the keys of the first JSON object, not the number of
                             // array elements.
                             int cantItemsJson = object.length();
@@ -112,26 +113,26 @@ public class SyncActivity extends AppCompatActivity implements Common {
                             // A batched module keeps requesting pages as long as a response holds
                             // at least _skip_Value rows. The last sync date is saved only on this
                             // path.
-                            if (j >= maxPages && !isDataBath) {
+                            if (currentPage >= maxPages && !isDataBath) {
                                 AppMgr.saveLastSyncDate(moduleName);
                                 nextModule();
                             } else {
-                                //j: numero de pagina actual del modulo
+                                //currentPage: numero de pagina actual del modulo
 
-                                Integer skip = _skip_Value * j;
-                                // The offset is _skip_Value * j. With j = 1 this asks for offset
-                                // _skip_Value as page 2.
-                                runObj.nextPage(skip, j + 1);
+                                Integer skip = _skip_Value * currentPage;
+                                // The offset is _skip_Value * currentPage. With currentPage = 1 this
+                                // asks for offset _skip_Value as page 2.
+                                runObj.nextPage(skip, currentPage + 1);
 
                                 if (isDataBath) {
-                                    binding.textView.setText(String.format(Locale.getDefault(), moduleName + " Batch %d", j + 1));
+                                    binding.textView.setText(String.format(Locale.getDefault(), moduleName + " Batch %d", currentPage + 1));
                                 } else {
-                                    binding.textView.setText(String.format(Locale.getDefault(), moduleName + " %d/%d", j, maxPages));
+                                    binding.textView.setText(String.format(Locale.getDefault(), moduleName + " %d/%d", currentPage, maxPages));
                                 }
-                                // j is incremented after the request, so the next callback
-                                // computes the following offset.
-                                j++;
-                                Log.i("VALUESKIP", "Iteracion: " + j + "MODULE  " + moduleName);
+                                // currentPage is incremented after the request, so the next
+                                // callback computes the following offset.
+                                currentPage++;
+                                Log.i("VALUESKIP", "Iteracion: " + currentPage + "MODULE  " + moduleName);
                             }
                         }
                     } else {
@@ -140,20 +141,25 @@ public class SyncActivity extends AppCompatActivity implements Common {
                     }
 
                     // This is true only once nextModule() has stepped past the last module.
-                    if (i > syncModules.size()) {
+                    if (nextModuleIndex > syncModules.size()) {
                         finishSync();
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.i("RealmData", "JSONException: " + e);
+                    new AlertDialog.Builder(this)
+                            .setTitle(getString(R.string.nortevik))
+                            .setMessage(e.toString())
+                            .setPositiveButton(getString(R.string.retry), (dialog, which) -> runObj.run())
+                            .show().setCanceledOnTouchOutside(false);
                 }
 
-            } else if (responseCodeArg == 500) {
+            } else if (responseCodeArg == _error_server) {
                 try {
                     // A 500 skips the module without saving its last sync date.
                     nextModule();
-                    if (i > syncModules.size()) {
+                    if (nextModuleIndex > syncModules.size()) {
                         finishSync();
                     }
 
@@ -181,7 +187,9 @@ public class SyncActivity extends AppCompatActivity implements Common {
         ArrayList<Struct_Config> configs = new ArrayList<>();
         Struct_Config config = new Struct_Config("dataSynced", String.valueOf(1), 1);
         Struct_Config config2 = new Struct_Config("SessionClosed", String.valueOf(0), 1);
-        String date = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.getDefault()).format(new Date());
+        SimpleDateFormat gmtFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        gmtFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+        String date = gmtFormat.format(new Date());
         Struct_Config config3 = new Struct_Config("lastFullSync", date, 1);
 
         configs.add(config);
@@ -197,13 +205,14 @@ public class SyncActivity extends AppCompatActivity implements Common {
     }
 
     /**
-     * Resets paging, starts module i if one is left, and always increments i. On a list of 26,
-     * finishing the last module sets i to 27, which triggers finishSync().
+     * Resets paging, starts module nextModuleIndex if one is left, and always increments
+     * nextModuleIndex. On a list of 26, finishing the last module sets nextModuleIndex to 27,
+     * which triggers finishSync().
      */
     private void nextModule() {
-        j = 1;
-        if (syncModules.size() > i) {
-            String currentModule = syncModules.get(i);
+        currentPage = 1;
+        if (syncModules.size() > nextModuleIndex) {
+            String currentModule = syncModules.get(nextModuleIndex);
             if (isModuleWithBath(currentModule)) {
                 binding.textView.setText(currentModule.concat(" Batch 1"));
 
@@ -212,7 +221,7 @@ public class SyncActivity extends AppCompatActivity implements Common {
             }
             runObj.nextModule(currentModule);
         }
-        i++;
+        nextModuleIndex++;
     }
 
 
@@ -241,9 +250,9 @@ public class SyncActivity extends AppCompatActivity implements Common {
      */
     private void startSyncProcess(CallbackRequest callbackRequest) {
         // the first module (Time Server) is started here, so the next module index is 1
-        i = 1;
+        nextModuleIndex = 1;
         // first page of iteration
-        j = 1;
+        currentPage = 1;
 
         syncModules = new ArrayList<>();
         syncModules.add("Time Server");

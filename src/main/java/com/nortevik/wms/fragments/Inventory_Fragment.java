@@ -37,6 +37,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.button.MaterialButton;
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.newInventory.nInventoryAdapter;
 import com.nortevik.wms.adapter.newInventory.physicalTrackingAdapter;
@@ -194,7 +195,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
 
         // getFont on Resources exists from API 26, and older versions go through ResourcesCompat.
-        if (Build.VERSION.SDK_INT >= 26) {//necesario para acceder a lo font en versiones desde Oreo API 26
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//necesario para acceder a lo font en versiones desde Oreo API 26
             faceMedium = this.getResources().getFont(R.font.montserrat_medium);
         } else {
             faceMedium = ResourcesCompat.getFont(requireContext(), R.font.montserrat_medium);
@@ -215,14 +216,48 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         allWarehouses = AppMgr.MainDBHelper.getAllWarehouses();
     }
 
+    private boolean zebraOnPause = false;
+    private boolean cameraOnPause = false;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (zebraOnPause) {
+            zebraOnPause = false;
+            openZebraScanner();
+        }
+        if (cameraOnPause) {
+            cameraOnPause = false;
+            setScannerView(true);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if ((AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) && isScanActive && (locationFragment == null || locationFragment.isHidden())) {
+            closeZebraScanner();
+            zebraOnPause = true;
+        }
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
+            cameraOnPause = (binding.scannerViewNotFound.getVisibility() == View.VISIBLE) || (binding.scannerViewAddItems.getVisibility() == View.VISIBLE);
+            if (cameraOnPause) setScannerView(false);
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        executors.shutdown();
+        super.onDestroy();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = FragmentInventoryBinding.inflate(getLayoutInflater(), container, false);
 
         // Draw error
-        Drawable dError = ResourcesCompat.getDrawable(getResources(), R.drawable.icon_error_mini, null);
-        drawableIconError = dError;
+        drawableIconError = ResourcesCompat.getDrawable(getResources(), R.drawable.icon_error_mini, null);
         if (drawableIconError != null) {
             drawableIconError.setBounds(0, 0, drawableIconError.getIntrinsicWidth(), drawableIconError.getIntrinsicHeight());
         }
@@ -302,7 +337,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             AppMgr.makeVisible(binding.layoutSearchItems, false);
 
             //Apagamos el escaner
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) setScannerView(false);
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) setScannerView(false);
         });
 
         // Items Inventoried
@@ -317,7 +352,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             AppMgr.makeVisible(binding.layoutSearchItems, false);
 
             //Apagamos el escaner
-            if (AppMgr.CommAppMgr().CurrentScanner == 4)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                 setScannerView(false);
 
             // Select the tab
@@ -352,7 +387,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             if (inventoryAdapter != null) inventoryAdapter.getFilter().filter("");
 
             //Escaner de camara segun su estado
-            if (AppMgr.CommAppMgr().CurrentScanner == 4)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                 setScannerView(isScanActive);
 
         });
@@ -494,7 +529,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             inventoryAdapter.notifyDataSetChanged();
         }
         hideLayout(binding.ItemDetailLayout);
-        if (AppMgr.CommAppMgr().CurrentScanner == 4)
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
             setScannerView(isScanActive);
     }
 
@@ -540,12 +575,12 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         });
     }
 
-    private void configurePhysicalInventoryWithType(int t) {
+    private void configurePhysicalInventoryWithType(int subType) {
         AppMgr.makeVisible(binding.PhysicalDetailLayout, true);
         AppMgr.makeVisible(binding.tabNotFound, true);
 
         binding.tvSubModule.setText(nameModule);
-        switch (t) {
+        switch (subType) {
             case 1:
                 binding.tvSubModule.setText(getString(R.string.physicalInventory));
 
@@ -595,7 +630,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             header.cContactId = Integer.parseInt(__ContactId.parameter);
             header.inventoryDate = DateConvert.gmtFormatEN(new Date());
             header.sentDate = DateConvert.gmtFormatEN(new Date());
-            header.inventoryLocalTypeId = 1;//default 1
+            header.inventoryLocalTypeId = Common.__modulePhysicalInventory;
             header.statusOrderId = 1; //new
             header.refNumber = "";
             header.note = "";
@@ -721,40 +756,38 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
             renderTags(currentItemTracking, false);
 
-            Struct_Item finalItem = item;
-            Struct_TagTracking finalCurrentItemTracking = currentItemTracking;
             boolean finalIsNew = isNew;
 
             //region Events para evitar logica en render tags
             binding.addBtn.setOnClickListener(v -> {
-                finalCurrentItemTracking.quantityPicked++;
-                recalculateTotalQty(finalItem);
-                updateLabelItemForm(finalCurrentItemTracking);
+                currentItemTracking.quantityPicked++;
+                recalculateTotalQty(item);
+                updateLabelItemForm(currentItemTracking);
             });
             binding.lessBtn.setOnClickListener(v -> {
-                if (finalCurrentItemTracking.quantityPicked > 0) {
-                    finalCurrentItemTracking.quantityPicked--;
-                    recalculateTotalQty(finalItem);
-                    updateLabelItemForm(finalCurrentItemTracking);
+                if (currentItemTracking.quantityPicked > 0) {
+                    currentItemTracking.quantityPicked--;
+                    recalculateTotalQty(item);
+                    updateLabelItemForm(currentItemTracking);
                 }
             });
 
             binding.unitTypeCodeItemForm.setOnItemClickListener((adapterView, view, i, l) -> {
-                Struct_UM um = finalItem.umList.get(i);
-                finalCurrentItemTracking.cItemUMId = um.cItemUMId;
-                finalCurrentItemTracking.cItemUM = um.code;
-                finalCurrentItemTracking.um = um;
+                Struct_UM um = item.umList.get(i);
+                currentItemTracking.cItemUMId = um.cItemUMId;
+                currentItemTracking.cItemUM = um.code;
+                currentItemTracking.um = um;
             });
 
 
             binding.saveItemTracking.setOnClickListener(v -> {
                 AppMgr.disableView(binding.saveItemTracking);
                 // A zero quantity needs confirmation before it is stored as counted.
-                if (finalCurrentItemTracking.quantityPicked == 0) {
-                    confirmSetZeroTrackingLine(finalCurrentItemTracking, finalIsNew, finalItem);
+                if (currentItemTracking.quantityPicked == 0) {
+                    confirmSetZeroTrackingLine(currentItemTracking, finalIsNew, item);
                 } else {
-                    finalCurrentItemTracking.inventoried = 1;
-                    saveItemTracking(finalCurrentItemTracking, finalIsNew, finalItem);
+                    currentItemTracking.inventoried = 1;
+                    saveItemTracking(currentItemTracking, finalIsNew, item);
                 }
 
             });
@@ -772,11 +805,11 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
                 } else {
                     // An existing counted line brought to 0 also asks for confirmation. Otherwise
                     // going back saves the line as it is.
-                    if ((finalCurrentItemTracking.inventoried == 1) && (finalCurrentItemTracking.quantityPicked == 0)) {
-                        confirmSetZeroTrackingLine(finalCurrentItemTracking, false, finalItem);
+                    if ((currentItemTracking.inventoried == 1) && (currentItemTracking.quantityPicked == 0)) {
+                        confirmSetZeroTrackingLine(currentItemTracking, false, item);
                     } else {
                         hideItemForm();
-                        saveItemTracking(finalCurrentItemTracking, false, finalItem);
+                        saveItemTracking(currentItemTracking, false, item);
                     }
                 }
 
@@ -785,13 +818,13 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             binding.nextItemItemForm.setOnClickListener(v -> {
                 // Paging moves on only when the current line is valid, and checkValid shows the
                 // errors otherwise.
-                if (checkValid(finalCurrentItemTracking)) {
+                if (checkValid(currentItemTracking)) {
                     actionItemTrackingPaginate(true);
                 }
 
             });
             binding.previoItemItemForm.setOnClickListener(v -> {
-                if (checkValid(finalCurrentItemTracking)) {
+                if (checkValid(currentItemTracking)) {
                     actionItemTrackingPaginate(false);
                 }
 
@@ -881,7 +914,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         hideDialog();
         dialogWh = AppMgr.renderNewDialogPositiveNegative(requireContext(), getString(R.string.warning), getString(R.string.pendingToSave), getString(R.string.confirmBackPicking), "WARNING");
 
-        Button yesBtn = (Button) dialogWh.findViewById(R.id.btnYes);
+        Button yesBtn = dialogWh.findViewById(R.id.btnYes);
         yesBtn.setOnClickListener(onClickListener);
 
         dialogWh.show();
@@ -910,15 +943,14 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
             newQty = itemTracking.quantity;
 
+            // This flag is set before newQty is chosen for the line, so a line that has a picked
+            // quantity adds what was picked and inventoriedLines counts it.
+            if (itemTracking.quantityPicked > 0) itemTracking.inventoried = 1;
+
             if (itemTracking.inventoried == 1) {
                 inventoriedLines++;
                 newQty = itemTracking.quantityPicked;
             }
-
-            // This flag is set only after newQty has been chosen for the line. A line that has a
-            // picked quantity but was not yet inventoried therefore adds its expected quantity on
-            // this pass, and inventoriedLines does not count it.
-            if (itemTracking.quantityPicked > 0) itemTracking.inventoried = 1;
 
 
             // calcular para saber que esta agregando o quitando
@@ -1033,7 +1065,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
                         hideDialog();
                         dialogWh = AppMgr.renderNewDialogPositiveNegative(requireContext(), getString(R.string.warning), getString(R.string.changeWarehouse),  getString(R.string.confirmChangeofWarehouse), "WARNING");
 
-                        Button yesBtn = (Button) dialogWh.findViewById(R.id.btnYes);
+                        Button yesBtn = dialogWh.findViewById(R.id.btnYes);
                         yesBtn.setOnClickListener(view -> {
 
                             // Clear the arrays
@@ -1172,7 +1204,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
 
         //Apagamos el Scaner Camera.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) setScannerView(false);
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) setScannerView(false);
 
         currentItem = item;
         recalculateTotalQty(item);
@@ -1352,7 +1384,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
             // setup view
             switch (tagTracking.cTagTrackingDataTypeId) {
-                case 1://text
+                case Common.dataTypeText:
                     __binding.tagIcon.setImageResource(R.drawable.icon_barcode_mini);
                     __binding.tagValue.setInputType(InputType.TYPE_CLASS_TEXT);
 
@@ -1361,7 +1393,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
                         setSearchParametersByTag(tagTracking, __binding);
                     });
                     break;
-                case 2://date
+                case Common.dataTypeDate:
                     __binding.tagIcon.setImageResource(R.drawable.icon_calendar_mini);
                     __binding.tagValue.setInputType(InputType.TYPE_CLASS_TEXT);
                     __binding.tagValue.setClickable(true);
@@ -1370,11 +1402,11 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
                     __binding.tagValue.setOnClickListener(v -> AppMgr.CommAppMgr().datePickerMaterial(__binding.tagValue, requireContext(), getParentFragmentManager()));
                     __binding.tagIcon.setOnClickListener(v -> AppMgr.CommAppMgr().datePickerMaterial(__binding.tagValue, requireContext(), getParentFragmentManager()));
                     break;
-                case 3://weight
+                case Common.dataTypeDecimal:
                     __binding.tagIcon.setImageResource(R.drawable.icon_weight_mini);
                     __binding.tagValue.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
                     break;
-                case 4:// numeric
+                case Common.dataTypeInteger:
                     __binding.tagIcon.setImageResource(R.drawable.icon_weight_mini);
                     __binding.tagValue.setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;
@@ -1765,7 +1797,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         hideDialog();
         dialogWh = AppMgr.renderNewDialogPositiveNegative(requireContext(), getString(R.string.confirm),"Approve Transaction", msg, "WARNING");
 
-        Button yesBtn = (Button) dialogWh.findViewById(R.id.btnYes);
+        Button yesBtn = dialogWh.findViewById(R.id.btnYes);
         yesBtn.setOnClickListener(view -> {
             syncNewInventoryData();
             hideDialog();
@@ -1778,7 +1810,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         hideDialog();
         dialogWh = AppMgr.renderNewDialogPositiveNegative(requireContext(), getString(R.string.warning), getString(R.string.deleteTransaction), getString(R.string.deleteDialog), "WARNING");
 
-        Button yesBtn = (Button) dialogWh.findViewById(R.id.btnYes);
+        Button yesBtn = dialogWh.findViewById(R.id.btnYes);
         yesBtn.setOnClickListener(view -> {
             deleteTransactionInProgress();
             removeFragment();
@@ -1793,7 +1825,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         hideDialog();
         dialogWh = AppMgr.renderNewDialogPositiveNegative(requireContext(), getString(R.string.warning),  getString(R.string.confirm),getString(R.string.confirmSetZero), "WARNING");
 
-        Button yesBtn = (Button) dialogWh.findViewById(R.id.btnYes);
+        Button yesBtn = dialogWh.findViewById(R.id.btnYes);
         yesBtn.setOnClickListener(view -> {
 
             // Confirming stores 0 as a real count, and saveItemTracking adds the line when it is
@@ -1805,7 +1837,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             inventoryAdapter.notifyDataSetChanged();
         });
 
-        Button btnCancel = (Button) dialogWh.findViewById(R.id.btnCancel);
+        Button btnCancel = dialogWh.findViewById(R.id.btnCancel);
 
         btnCancel.setOnClickListener(view -> {
             // A new line (id 0) is dropped from the item, and removing a line that was never added
@@ -1982,6 +2014,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
                 }
             } else {
                 //show message error internal
+                binding.loadingView.setVisibility(View.GONE);
                 AppMgr.CommAppMgr().ShowAlertMessage(requireContext(), "Error getting detail");
             }
         } else {
@@ -1998,8 +2031,8 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         //post the inventory data
         if (!hasError) {
             showLoading(true);
-            AppMgr.performSyncDataPost((data, errorCode, errorSource, context) -> {
-                if (errorCode == 200) {
+            AppMgr.performSyncDataPost((data, statusCode, message, module) -> {
+                if (statusCode == Common._success_request) {
 
                     // Status 3 marks the inventory as approved. Once it is 3, btnSummary ignores
                     // taps, the summary opens on load and hideSummary closes the fragment.
@@ -2032,7 +2065,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
                 } else {
                     //show error message
-                    AppMgr.showMessageError(errorCode, errorSource, requireContext());
+                    AppMgr.showMessageError(statusCode, message, requireContext());
                 }
                 showLoading(false);
             }, jsonObject);
@@ -2071,7 +2104,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             }
 
             //Apagamos el escaner
-            if (AppMgr.CommAppMgr().CurrentScanner == 4)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                 setScannerView(false);
         }
     }
@@ -2093,7 +2126,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
            activeTab.performClick();
 
             //Escaner de camara segun su estado
-            if (AppMgr.CommAppMgr().CurrentScanner == 4)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                 setScannerView(isScanActive);
         }
     }
@@ -2140,14 +2173,13 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
                 // get all the new items excluded
                 itemsWithOutInventory = AppMgr.MainDBHelper.getItemsExcludedForNewPhysicalInventory(warehouseSelected.warehouseId);
 
-                mainItems.addAll(itemsWithOutInventory);
-
                 // show view
                 isAddItemsActive = true;
 
                 handler.post(() -> {
+                    mainItems.addAll(itemsWithOutInventory);
 
-                    if (AppMgr.CommAppMgr().CurrentScanner == 4) setScannerView(isScanActive);
+                    if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) setScannerView(isScanActive);
 
                     showLayout(binding.layoutAddItems);
                     showLoading(false);
@@ -2157,7 +2189,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         } else {
             showLayout(binding.layoutAddItems);
             //  escaner de camara segun su estado
-            if (AppMgr.CommAppMgr().CurrentScanner == 4)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                 setScannerView(isScanActive);
 
             // show view
@@ -2248,13 +2280,13 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
 
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 2://Zebra
+                case Common.zebraScanner:
                     isScanActive = true;
                     openZebraScanner();
                     setIconScanner(true, true);
                     break;
 
-                case 4://Camera
+                case Common.cameraScanner:
                     isScanActive = true;
                     setIconScanner(true, true);
                     break;
@@ -2280,19 +2312,19 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
     private void setScanActive(boolean state) {
         if (state) { //Encendemos el escaner
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 2:
+                case Common.zebraScanner:
                     openZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(true);
                     break;
             }
         } else { //Apagamos
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 2:
+                case Common.zebraScanner:
                     closeZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(false);
                     break;
             }
@@ -2463,7 +2495,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
 
         //Seguir en espera de un nuevo codigo.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) resumeCameraScanner();
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) resumeCameraScanner();
     }
 
 
@@ -2505,7 +2537,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
     public void resumeCameraScanner() {
         // Resumes both camera views after 1.5 s so the same code is not read twice at once.
-        if (isScanActive && (AppMgr.CommAppMgr().CurrentScanner == 4))
+        if (isScanActive && (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner))
             new Handler().postDelayed(() -> {
                 binding.scannerViewNotFound.resumeCameraPreview(this);
                 binding.scannerViewAddItems.resumeCameraPreview(this);
@@ -2603,7 +2635,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         hideDialog();
         dialogWh = AppMgr.renderNewDialogPositiveNegative(requireContext(), getString(R.string.warning), getString(R.string.confirm), getString(R.string.setAllToZero), "WARNING");
 
-        Button yesBtn = (Button) dialogWh.findViewById(R.id.btnYes);
+        Button yesBtn = dialogWh.findViewById(R.id.btnYes);
 
         yesBtn.setOnClickListener(view -> {
             hideDialog();
@@ -2665,7 +2697,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         int quantityUnit = (int) Math.round((Math.abs(newQty - item.totalInStock) - Math.abs(cases)) * item.packSize);
 
         if (quantityUnit > 0) {
-            return String.format(Locale.getDefault(), "%d [%dU]", cases, quantityUnit);
+            return String.format(Locale.getDefault(), "%s%d [%dU]", ((res < 0) && (cases == 0)) ? "-" : "", cases, quantityUnit);
         }
         return String.valueOf(cases); // if  = 0
     }
@@ -2681,15 +2713,15 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
         // Close scanner for each scanner
         switch (AppMgr.CommAppMgr().CurrentScanner) {
-            case 2:
+            case Common.zebraScanner:
                 closeZebraScanner();
                 break;
-            case 4:
+            case Common.cameraScanner:
                 setScannerView(false);
                 break;
         }
 
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) closeZebraScanner();
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) closeZebraScanner();
 
         // remove the fragment
         requireActivity().getSupportFragmentManager().beginTransaction()

@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.button.MaterialButton;
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.receive.AdapterReceivedItems;
 import com.nortevik.wms.adapter.receive.ReceivedItemTrackingAdapter;
@@ -140,6 +141,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
     public int filterIndex;
     private int paddingOptions;
     private int currentCountImg = 0;
+    private int statusOrderIdBeforeSend;
     private int totalImages;
     private int colorWhite, colorRed;
     private int colorBlue, colorLightGrey, colorGreen;
@@ -190,7 +192,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         if (draw != null) {
             draw.setBounds(0, 0, draw.getIntrinsicWidth(), draw.getIntrinsicHeight());
         }
-        if (Build.VERSION.SDK_INT >= 26){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             faceMedium = getResources().getFont(R.font.montserrat_medium);
         } else {
             faceMedium = ResourcesCompat.getFont(requireContext(), R.font.montserrat_medium);
@@ -249,7 +251,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
             binding.layoutReceived.setVisibility(View.VISIBLE);
             binding.infoLayout.setVisibility(View.GONE);
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 setScannerView(isScanActive);
             }
         });
@@ -397,12 +399,12 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         });
 
         binding.backButton.setOnClickListener(v-> {
-            int currentIndex = adapterReceivedItems != null ?
+            int itemsToSend = adapterReceivedItems != null ?
                     adapterReceivedItems.getListItems("SEND_PO_ITEMS").size() : 0;
 
             // With nothing to send, leaving deletes the in-progress transaction. Otherwise the
             // user chooses between save, approve and delete.
-            if (currentIndex == 0) {
+            if (itemsToSend == 0) {
                 deleteTransactionInProgress();
                 removeFragment();
             } else {
@@ -443,7 +445,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
 
         hideLayout(binding.ResumeView);
 
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             setScannerView(isScanActive);
         }
 
@@ -486,19 +488,19 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
     private void setScanActive(boolean active) {
         if (active) {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 2:
+                case Common.zebraScanner:
                     openZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(true);
                     break;
             }
         } else {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 2:
+                case Common.zebraScanner:
                     closeZebraScanner();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(false);
                     break;
             }
@@ -513,12 +515,12 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
      */
     private void setupScanner() {
         switch (AppMgr.CommAppMgr().CurrentScanner) {
-            case 2:
+            case Common.zebraScanner:
                 isScanActive = true;
                 openZebraScanner();
                 setIconScanner(true, true);
                 break;
-            case 4:
+            case Common.cameraScanner:
                 isScanActive = true;
                 setIconScanner(true, true);
                 break;
@@ -666,7 +668,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         adapterReceivedItems.getFilter().filter("");
         binding.layoutVendorItems.setVisibility(View.VISIBLE);
 
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             setScannerView(isScanActive);
         }
     }
@@ -676,7 +678,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         // hideLayout sets the layer GONE first, so the main camera view is chosen.
         hideLayout(binding.layoutVendorItems);
 
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             setScannerView(isScanActive);
         }
     }
@@ -747,59 +749,58 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                 binding.layoutPrevItemForm.setVisibility(View.INVISIBLE);
             }
             renderTags(tracking, false);
-            Struct_TagTracking finalTracking1 = tracking;
             binding.addBtn.setOnClickListener(v-> {
-                finalTracking1.quantity += 1.0;
+                finalTracking.quantity += 1.0;
                 recalculateTotalReceivedQty(currentItem);
-                updateLabelItemForm(finalTracking1);
+                updateLabelItemForm(finalTracking);
             });
 
             binding.lessBtn.setOnClickListener(v-> {
-                if (finalTracking1.quantity > 0) {
-                    finalTracking1.quantity -= 1.0;
+                if (finalTracking.quantity > 0) {
+                    finalTracking.quantity -= 1.0;
                     recalculateTotalReceivedQty(currentItem);
-                    updateLabelItemForm(finalTracking1);
+                    updateLabelItemForm(finalTracking);
                 }
             });
 
             binding.unitTypeCodeItemForm.setOnItemClickListener((parent, view, position, id) -> {
                 Struct_UM um = item.umList.get(position);
-                finalTracking1.cItemUMId = um.cItemUMId;
-                finalTracking1.cItemUM = um.code;
-                finalTracking1.um = um;
+                finalTracking.cItemUMId = um.cItemUMId;
+                finalTracking.cItemUM = um.code;
+                finalTracking.um = um;
             });
 
             binding.saveItemTracking.setOnClickListener(v-> {
                 AppMgr.disableView(binding.saveItemTracking);
-                saveItemTracking(finalTracking1, item);
+                saveItemTracking(finalTracking, item);
             });
 
             // Leaving a new line asks first and discards it on confirm. An existing line goes
             // through the same validation as Save, so the form stays open while it is invalid.
             binding.backItemForm.setOnClickListener( v-> {
                 AppMgr.disableView(binding.backItemForm);
-                if (finalTracking1.isNew) {
+                if (finalTracking.isNew) {
                     showMessagePendingToSave(v1 -> {
-                        if (finalTracking1.isNew) {
-                            item.itemLinesTracking.remove(finalTracking1);
+                        if (finalTracking.isNew) {
+                            item.itemLinesTracking.remove(finalTracking);
                         }
                         recalculateTotalReceivedQty(currentItem);
                         hideItemForm();
                         hideDialog();
                     });
                 } else {
-                    saveItemTracking(finalTracking1, item);
+                    saveItemTracking(finalTracking, item);
                 }
             });
 
             binding.nextItemItemForm.setOnClickListener(v-> {
-                if (checkValid(finalTracking1)) {
+                if (checkValid(finalTracking)) {
                     actionItemTrackingPaginate(true);
                 }
             });
 
             binding.previoItemItemForm.setOnClickListener(v->{
-                if (checkValid(finalTracking1)) {
+                if (checkValid(finalTracking)) {
                     actionItemTrackingPaginate(false);
                 }
             } );
@@ -809,7 +810,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
             if (binding.layoutItemForm.getVisibility() == View.GONE) {
                 showLayout(binding.layoutItemForm);
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scanIconItemForm.setVisibility(View.GONE);
                 setScannerView(false);
             } else {
@@ -969,7 +970,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
             // 1 uses the barcode icon and can take a scanned value. 2 is a date and is only set
             // through the picker. 3 accepts decimals, and 4 whole numbers only.
             switch (tag.cTagTrackingDataTypeId) {
-                case 1:
+                case Common.dataTypeText:
                     trackingTag.tagIcon.setImageResource(R.drawable.icon_barcode_mini);
                     trackingTag.tagValue.setInputType(InputType.TYPE_CLASS_TEXT);
 
@@ -978,7 +979,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                         setSearchParametersByTag(tag, trackingTag);
                     });
                     break;
-                case 2: // DATE
+                case Common.dataTypeDate:
 
                     trackingTag.tagIcon.setImageResource(R.drawable.icon_calendar_mini);
                     trackingTag.tagValue.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -995,11 +996,11 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                                 requireContext(), getParentFragmentManager());
                     });
                     break;
-                case 3: // DECIMAL
+                case Common.dataTypeDecimal:
                     trackingTag.tagIcon.setImageResource(R.drawable.icon_weight_mini);
                     trackingTag.tagValue.setInputType(InputType.TYPE_CLASS_NUMBER + InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     break;
-                case 4: // WEIGHT
+                case Common.dataTypeInteger:
                     trackingTag.tagIcon.setImageResource(R.drawable.icon_weight_mini);
                     trackingTag.tagValue.setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;
@@ -1255,7 +1256,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                             // Tag type 4 is weight. The pounds decoded from the barcode are added
                             // to the current value, so "12.5" plus 3.25 becomes 15.75. A blank or
                             // unparsable value starts from 0.
-                            if (tt.cTagTrackingTypeId == 4) { // Weight
+                            if (tt.cTagTrackingTypeId == Common.TAG_TRACKING_TYPE_WEIGHT) {
                                 double currentWeight = 0;
                                 try {
                                     currentWeight = Double.parseDouble(tt.trackingValue);
@@ -1278,7 +1279,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                             // weight. Then the total is recalculated again from the lines.
                             currentItemTracking = item.getFirstLinesTracking();
                             for (Struct_TagTracking_Type tt: currentItemTracking.trackingValues) {
-                                if (tt.cTagTrackingTypeId == 4) { // Weight
+                                if (tt.cTagTrackingTypeId == Common.TAG_TRACKING_TYPE_WEIGHT) {
                                     double currentWeight = 0;
                                     try {
                                         currentWeight = Double.parseDouble(tt.trackingValue);
@@ -1302,7 +1303,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         AppMgr.CommAppMgr().PlaySoundS(isItemFromUPC, requireActivity());
         // The camera view stops sending results after each one. It is resumed here once the scan
         // has been handled.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             resumeCameraScanner();
         }
     }
@@ -1367,7 +1368,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
     }
 
     public void resumeCameraScanner() {
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             // The resume waits 1500 ms, so a code still in front of the camera is not read again
             // at once. Both camera views are resumed because either may be the one showing.
             new Handler().postDelayed(() -> {
@@ -1423,7 +1424,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
 
         showLayout(binding.ResumeView);
 
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             setScannerView(false);
         }
     }
@@ -1595,7 +1596,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                 // Lines that need another warehouse or required tag values cannot be filled in
                 // silently. The new line is marked new and the form opens so the user can complete
                 // it. Otherwise the item's default location is used.
-                if (item.warehouseId != warehouseSelected.warehouseId || item.isHasTagTrackingTypeRequired()) {
+                if (warehouseSelected == null || item.warehouseId != warehouseSelected.warehouseId || item.isHasTagTrackingTypeRequired()) {
                     firstTracking.isNew = true;
                     currentItem = item;
                     if (receivedItemTrackingAdapter != null) {
@@ -1631,7 +1632,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
     public void hideItemDetail() {
         adapterReceivedItems.getFilter().filter("");
         hideLayout(binding.ItemDetailLayout);
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             setScannerView(isScanActive);
         }
     }
@@ -1640,7 +1641,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         if (binding.ItemDetailLayout.getVisibility() == View.GONE) {
             showLayout(binding.ItemDetailLayout);
         }
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             setScannerView(false);
             binding.scanIconItemDetail.setVisibility(View.GONE);
         } else {
@@ -1769,7 +1770,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
             __header.reqId = cImpOrderId;
             __header.sentDate = DateConvert.gmtFormatEN(new Date());
             __header.cManualInventoryTypeId = 16;
-            __header.inventoryLocalTypeId = 5;
+            __header.inventoryLocalTypeId = Common.__moduleReceive;
             __header.miscInt2 = vendor.cAccountId;
             __header.userId = _userId;
             __header.palletCode = palletCode;
@@ -1890,6 +1891,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
 
         Button btnYes = dialog.findViewById(R.id.btnYes);
         btnYes.setOnClickListener(v -> {
+            statusOrderIdBeforeSend = __header.statusOrderId;
             __header.statusOrderId = 3;
             sendReceiveData();
             hideDialog();
@@ -2036,6 +2038,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                     e.printStackTrace();
                 }
             } else {
+                binding.loadingView.setVisibility(View.GONE);
                 AppMgr.CommAppMgr().ShowAlertMessage(getActivity(), "Error getting detail");
             }
 
@@ -2046,20 +2049,20 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         System.out.println(objectHeader + " " + objectDetail);
 
         if (!didJsonFailed) {
-            AppMgr.performSyncDataPost((response, code, message, detail) -> {
-                if (code == 200) {
+            AppMgr.performSyncDataPost((response, code, message, module) -> {
+                if (code == Common._success_request) {
                     try {
                         System.out.println(response);
                         // The response must be a JSON array whose first object holds cImpHeadId
                         // and manualInventoryHeadId. If parsing throws, the header is not updated
                         // or saved.
                         JSONArray jsonArray = new JSONArray(response);
-                        JSONObject jsonObject1 = jsonArray.getJSONObject(0);
+                        JSONObject firstResult = jsonArray.getJSONObject(0);
 
                         __header.statusOrderId = 3;
                         __header.sentDate = DateConvert.gmtFormatEN(new Date());
-                        __header.reqId = jsonObject1.getInt("cImpHeadId");
-                        __header.manualInventoryHeadId = jsonObject1.getInt("manualInventoryHeadId");
+                        __header.reqId = firstResult.getInt("cImpHeadId");
+                        __header.manualInventoryHeadId = firstResult.getInt("manualInventoryHeadId");
                         saveHeader();
 
                         if ((totalImages = listImages.size()) > 0) {
@@ -2082,10 +2085,13 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                         removeFragment();
                     }
                 } else {
+                    __header.statusOrderId = statusOrderIdBeforeSend;
                     AppMgr.showMessageError(code, message, requireContext());
                     binding.loadingView.setVisibility(View.GONE);
                 }
             }, jsonObject);
+        } else {
+            __header.statusOrderId = statusOrderIdBeforeSend;
         }
     }
 
@@ -2160,14 +2166,14 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
 
             binding.loadingText.setText(String.format(Locale.getDefault(), "Sync image  %d of %d", currentCountImg, totalImages));
 
-            AppMgr.syncImages((response, code, result, message) -> {
+            AppMgr.syncImages((response, code, message, module) -> {
 
-                if (code == 200) {
+                if (code == Common._success_request) {
 
                     final JSONObject objectImg = dataForUpdateFile(importId, fileTemp.itemId, finalFileName);
 
-                    AppMgr.performCommonPostWithCallbackRequest((success1, valCode, result1, msg) -> {
-                        if (valCode != 200) {
+                    AppMgr.performCommonPostWithCallbackRequest((updateResponse, updateCode, updateMessage, updateModule) -> {
+                        if (updateCode != Common._success_request) {
                             System.out.println("FAILED UPDATE DATA FOR IMAGE SAVED   " + objectImg.optJSONArray("element"));
                         } else {
                             System.out.println("JSON SENT SUCCESFULL  " + objectImg.optJSONArray("element"));
@@ -2192,7 +2198,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
             sendEmailReport(__header.manualInventoryHeadId, __header.cContactId);
             binding.loadingView.setVisibility(View.GONE);
 
-            showMessageSuccess(importId);
+            showMessageSuccess(__header.manualInventoryHeadId);
             removeFragment();
 
             currentCountImg = 0;
@@ -2223,8 +2229,8 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
             exc.printStackTrace();
         }
         System.out.println("JSON-SET EMAIL " + jsonObject.optJSONArray("element"));
-        AppMgr.performCommonPostWithCallbackRequest((response, code, message, detail) -> {
-            if (code == 200) {
+        AppMgr.performCommonPostWithCallbackRequest((response, code, message, module) -> {
+            if (code == Common._success_request) {
                 System.out.println("EMAIL SUCCESS: " + response);
             } else {
                 System.out.println("EMAIL ERROR: " + message);
@@ -2283,10 +2289,10 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         getParentFragmentManager().setFragmentResult("receive", result);
 
         switch (AppMgr.CommAppMgr().CurrentScanner){
-            case 2:
+            case Common.zebraScanner:
                 closeZebraScanner();
                 break;
-            case 4:
+            case Common.cameraScanner:
                 setScannerView(false);
                 break;
         }
@@ -2301,6 +2307,9 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
 
     @Override
     public void onDestroy() {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
+            closeZebraScanner();
+        }
         super.onDestroy();
         adapterReceivedItems = null;
         vendorItems = null;

@@ -167,6 +167,34 @@ public class ReceiveActivityTest {
     }
 
     /** Login, the Receive tile, Fresh Farms' PO opened on its Receive tab. */
+    @Test
+    public void receiptWhoseSendFailsIsNotKeptAsSent() throws Exception {
+        ReceiveDetailFragment detail = openReceive("PO-9003");
+        keypad(detail, 0, 6, 6);
+        detail.binding.btnSummary.performClick();
+        // The network is down when the receipt is approved.
+        AppDriver.server.stop();
+        detail.binding.Approve.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("No internet connection. Check the network and try again."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        // Closing the summary goes back to the receipt, and an edit keeps it unsent.
+        detail.binding.closeSummary.performClick();
+        pause(500);
+        assertTrue(detail.isAdded());
+        detail.binding.refNumberValue.setText("FF-7790");
+        assertEquals(1, AppMgr.MainDBHelper.getAllPhysicalHeader().get(0).statusOrderId);
+    }
+
+    @Test
+    public void lineHalfACaseShortShowsANegativeDiff() throws Exception {
+        ReceiveDetailFragment detail = openReceive("PO-9003");
+        // 6 cases of the PO's 6.5 (packs of 12): 6 units short.
+        keypad(detail, 0, 6, 0);
+        List<String> row = AppDriver.texts(detail.binding.recyclerReceived.getChildAt(0));
+        assertTrue(row.toString(), row.contains("Diff: -0 [6U]"));
+    }
+
     private ReceiveDetailFragment openReceive(String poNumber) throws Exception {
         dashboard = AppDriver.loginAndSync("admin", "admin123");
         AppDriver.clickText(dashboard.getWindow().getDecorView(), "Receive");

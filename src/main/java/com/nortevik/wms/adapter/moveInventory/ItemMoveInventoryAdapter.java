@@ -87,8 +87,7 @@ public class ItemMoveInventoryAdapter extends RecyclerView.Adapter<ItemMoveInven
 
     @Override
     public void onBindViewHolder(@NonNull ItemMoveInventoryAdapter.ViewHolder holder, int position) {
-        int adapterPosition = holder.getAdapterPosition();
-        Struct_Item item = items.get(adapterPosition);
+        Struct_Item item = items.get(holder.getAdapterPosition());
 
         holder.binding.itemCode.setText(item.itemCode);
         holder.binding.name.setText(item.itemName);
@@ -171,6 +170,8 @@ public class ItemMoveInventoryAdapter extends RecyclerView.Adapter<ItemMoveInven
                 holder.binding.layoutToLocation.setVisibility(View.GONE);
 
                 holder.binding.qtyLayout.setVisibility(View.GONE);
+                holder.binding.lotLabel.setVisibility(View.INVISIBLE);
+                holder.binding.lotValue.setVisibility(View.INVISIBLE);
                 holder.binding.itemTag.setVisibility(View.VISIBLE);
                 holder.binding.qtyPicked.setVisibility(View.VISIBLE);
                 holder.binding.qtyPicked.setText(String.format(Locale.getDefault(), context.getString(R.string.movedQuantityAndValue), AppMgr.decimalFormat.format(item.newQty)));

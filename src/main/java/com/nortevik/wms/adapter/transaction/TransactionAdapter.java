@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.activity.InventoryActivity;
 import com.nortevik.wms.activity.MoveInventoryActivity;
@@ -39,39 +40,37 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
      */
     int current = -1;
 
-    public TransactionAdapter(ArrayList<Struct_cPhysicalHeader> items, TransactionActivity ta) {
+    public TransactionAdapter(ArrayList<Struct_cPhysicalHeader> items, TransactionActivity transactionActivity) {
         this.items = items;
         // Both fields start as the same list. Filtering always reads itemsBackup and only swaps
         // items for a new list, so every filter pass starts from the full set.
         this.itemsBackup = items;
-        this.transactionActivity = ta;
+        this.transactionActivity = transactionActivity;
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         TransactionRowBinding transactionItemView = TransactionRowBinding.inflate(this.transactionActivity.getLayoutInflater(), parent, false);
-        ViewHolder viewHolder = new ViewHolder(transactionItemView);
-        return viewHolder;
+        return new ViewHolder(transactionItemView);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
         Struct_cPhysicalHeader item = this.items.get(position);
-        int inventoryLocalTypeId = item.inventoryLocalTypeId;
         // Type ids 1, 3, 4 and 5 match the cases routed in showModule. Any other id is labelled
         // "NA".
-        switch (inventoryLocalTypeId){
-            case 1:
+        switch (item.inventoryLocalTypeId){
+            case Common.__modulePhysicalInventory:
                 viewHolder.binding.moduleName.setText(this.transactionActivity.getResources().getString(R.string.physicalInventory));
                 break;
-            case 3:
+            case Common.__moduleMoveInventory:
                 viewHolder.binding.moduleName.setText(this.transactionActivity.getResources().getString(R.string.moveInventory));
                 break;
-            case 4:
+            case Common.__moduleUnloadTruck:
                 viewHolder.binding.moduleName.setText(this.transactionActivity.getResources().getString(R.string.unloadTruckTransaction));
                 break;
-            case 5:
+            case Common.__moduleReceive:
                 viewHolder.binding.moduleName.setText(this.transactionActivity.getResources().getString(R.string.receive));
                 break;
             default:
@@ -229,9 +228,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         transactionActivity.binding.loadingView.setVisibility(View.VISIBLE);
         transactionActivity.binding.loadingText.setText(transactionActivity.getString(R.string.loading));
         Bundle extras = null;
-        int inventoryLocalTypeId = item.inventoryLocalTypeId;
-        switch (inventoryLocalTypeId) {
-            case 1:
+        switch (item.inventoryLocalTypeId) {
+            case Common.__modulePhysicalInventory:
                 // With isFuturoFood, physical inventory opens InventoryActivity instead of the
                 // in-activity sub-type flow.
                 if (!AppMgr.isFuturoFood) {
@@ -243,7 +241,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                     AppMgr.CommAppMgr().loadActivity(InventoryActivity.class, transactionActivity, extras);
                 }
                 break;
-            case 3:
+            case Common.__moduleMoveInventory:
                 extras = new Bundle();
                 extras.putString("Module", "MoveInventory");
                 extras.putInt("Header", item.physicalHeaderId);
@@ -254,16 +252,17 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
                 }
                 break;
-            case 4:
+            case Common.__moduleUnloadTruck:
                 extras = new Bundle();
                 extras.putString("Module", "UnLoadTruck");
                 extras.putInt("Header", item.physicalHeaderId);
                 AppMgr.CommAppMgr().loadActivity(UnloadTruckActivity.class, transactionActivity, extras);
                 break;
-            case 5:
+            case Common.__moduleReceive:
                 transactionActivity.getPOItemsDetail(item.physicalHeaderId, item.miscInt1, item.reqId);
                 break;
             default:
+                transactionActivity.binding.loadingView.setVisibility(View.GONE);
                 Toast.makeText(transactionActivity.getApplicationContext(),transactionActivity.getString(R.string.moduleNotEnabled), Toast.LENGTH_SHORT).show();
                 break;
         }

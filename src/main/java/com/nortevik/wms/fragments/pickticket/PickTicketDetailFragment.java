@@ -36,6 +36,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.pickTicket.ItemDetailPickTicketAdapter;
 import com.nortevik.wms.adapter.pickTicket.OrderDetailPickTicketAdapter;
@@ -136,14 +137,14 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         // so they must stay after this call.
         configViewModel();
         setupBack();
-        String val = AppMgr.MainDBHelper.getUserPermissionForModuleName((isPickTicket ? "Pick Ticket:Finished" : "Pick & Pack:Finished"));
+        String finishedPermission = AppMgr.MainDBHelper.getUserPermissionForModuleName((isPickTicket ? "Pick Ticket:Finished" : "Pick & Pack:Finished"));
         // Write access requires "W" and no "D" in the permission string. For example, "RW" grants
         // it and "RWD" does not.
-        isSupervisor = !val.contains("D") && val.contains("W");
-        String vali = AppMgr.MainDBHelper.getUserPermissionForModuleName("Printing Label");
-        permissionHasPrintingLabel = !vali.contains("D") && vali.contains("W");
-        String valiFullFill = AppMgr.MainDBHelper.getUserPermissionForModuleName((isPickTicket ?"Pick Ticket:Fulfill" : "Pick & Pack:Fulfill"));
-        permissionHasFullFil = !valiFullFill.contains("D") && valiFullFill.contains("W");
+        isSupervisor = !finishedPermission.contains("D") && finishedPermission.contains("W");
+        String printingLabelPermission = AppMgr.MainDBHelper.getUserPermissionForModuleName("Printing Label");
+        permissionHasPrintingLabel = !printingLabelPermission.contains("D") && printingLabelPermission.contains("W");
+        String fulfillPermission = AppMgr.MainDBHelper.getUserPermissionForModuleName((isPickTicket ?"Pick Ticket:Fulfill" : "Pick & Pack:Fulfill"));
+        permissionHasFullFil = !fulfillPermission.contains("D") && fulfillPermission.contains("W");
         //GET CUSTOMER ID FROM USER LOGGED.
         Struct_Config myConfig = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
         if (myConfig != null ) {
@@ -271,8 +272,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                 AppMgr.disableView(binding.nextItem);
                 // On the last ticket, Next leaves the screen instead of paging. For example, with
                 // 3 tickets, index 2 goes back.
-                int total = allPickTickets.size()-1;
-                if (indexPickTicket == total) {
+                if (indexPickTicket == allPickTickets.size()-1) {
                     actionBack(); //Back to pickTicket Fragment
                 } else {
                     actionPaginate(indexPickTicket + 1); //Load next pickTicket
@@ -406,11 +406,11 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         binding.tvTotalItemsInfo.setText(String.valueOf(pt.TotalLines));
         binding.tvLineInfo.setText(String.valueOf(pt.TotalLines));
         binding.tvWeightInfo.setText(String.format(Locale.getDefault(), "%s lb", AppMgr.decimalFormat.format(pt.UnitWeight)));
-        binding.layoutPallet.setVisibility((pt.WMSPickStatusId == 1) ? View.GONE : View.VISIBLE);
+        binding.layoutPallet.setVisibility((pt.WMSPickStatusId == Common.__statusPickTicketNew) ? View.GONE : View.VISIBLE);
         binding.tvPalletCode.setText(pt.Pallet);
         binding.icPalletEdit.setVisibility((pt.Pallet != null) && (!pt.Pallet.isEmpty()) ? View.VISIBLE : View.GONE);
         binding.edtNote.setText(pt.PickNote!=null ? pt.PickNote : "");
-        binding.edtNote.setEnabled(pt.WMSPickStatusId != 4);
+        binding.edtNote.setEnabled(pt.WMSPickStatusId != Common.__statusPickTicketFinished);
 
         if (indexPt == allPickTickets.size() -1) {
             binding.nextItem.setBackgroundTintList(ResourcesCompat.getColorStateList(getResources(),R.color.mainLightGreyNortevik, null));
@@ -460,7 +460,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         binding.tvPick.setBackgroundTintList(ColorStateList.valueOf(colorGreen));
         binding.tvPick.setIcon(null);
         //VALIDATE STATUS TO ENABLE ACTIONS
-        if (pickTicketSelected.WMSPickStatusId == 4) { //FINISHED PickTicket
+        if (pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketFinished) {
             if (isSupervisor && pickTicketSelected.IsFulfilled==1) {
                 if (permissionHasFullFil) {
                     int existsPending = existsPickTicketRelatedPending();
@@ -499,7 +499,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                     AppMgr.disableView(v);
                     actionPick();
                 });
-            }  else if (pickTicketSelected.WMSPickStatusId != 5) {
+            }  else if (pickTicketSelected.WMSPickStatusId != Common.__statusPickTicketCommitted) {
                 binding.layoutPick.setVisibility(View.VISIBLE);
                 binding.tvPick.setText(getString(R.string.pick));
                 binding.tvPick.setOnClickListener(v -> {
@@ -549,7 +549,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
     private int existsPickTicketRelatedPending() {
         int existOrderPending = 0;
         for (Struct_PickTicket pick: pickTicketSelected.pickListHierarchy){
-            if (pick.WMSPickStatusId != 4) {
+            if (pick.WMSPickStatusId != Common.__statusPickTicketFinished) {
                 existOrderPending++;
             }
         }
@@ -590,8 +590,8 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         }
         System.out.println("JSON-INVOICE-LABELS:"+mainObject.optJSONArray("element"));
 
-        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, ex) -> {
-            if (statusCode == 200) {
+        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, module) -> {
+            if (statusCode == Common._success_request) {
                 try {
                     JSONArray array = new JSONArray(response);
                     if (array.length() > 0) {
@@ -643,6 +643,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                 showLoading(false);
             } else {
                 AppMgr.showMessageError(statusCode,statusMsg,requireContext());
+                showLoading(false);
             }
         }, mainObject);
     }
@@ -699,13 +700,13 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         if (pickTicketSelected != null) {
             // Status 1 must be confirmed as started on the server first. setStatusPickTickets then
             // calls actionPick again with status 3.
-            if (pickTicketSelected.WMSPickStatusId == 1) {
+            if (pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketNew) {
                 showMessageStartNewPickTicket();
             } else {// 3,4 No change status.
                 // The pallet dialog is shown only when the ticket is not status 4, the pallet is
                 // blank and HidePalletMessage is off. getPickTickets turns a null Pallet into "",
                 // so isEmpty covers both cases.
-                if (pickTicketSelected.WMSPickStatusId != 4 && pickTicketSelected.Pallet.isEmpty() && !hidePalletMessage) {
+                if (pickTicketSelected.WMSPickStatusId != Common.__statusPickTicketFinished && pickTicketSelected.Pallet.isEmpty() && !hidePalletMessage) {
                     showDialogSetPalletCode();
                 } else {
                     setStatusPickTickets(pickTicketSelected.WMSPickStatusId, 1);
@@ -716,12 +717,12 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
 
     public void showMessageStartNewPickTicket(){
         Dialog dialog = AppMgr.renderNewDialogPositiveNegative(requireContext(), "", getString(R.string.confirm), getString(R.string.startPickTicket), "WARNING");
-        Button yesBtn = (Button) dialog.findViewById(R.id.btnYes);
+        Button yesBtn = dialog.findViewById(R.id.btnYes);
         yesBtn.setOnClickListener(v -> {
             pickTicketModified = true;
             // The start request asks for status 3 with typeId 1. The reply is checked against the
             // still-unchanged local status 1.
-            setStatusPickTickets(3, 1);
+            setStatusPickTickets(Common.__statusPickTicketStarted, 1);
             dialog.cancel();
         });
         dialog.show();
@@ -755,19 +756,19 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
 
     private void loadPickTicket(String newPallet, int indexItem) {
         //Make sync load tracking
-        for (Struct_Item x: allPickItems) {
+        for (Struct_Item item: allPickItems) {
             if (!AppMgr.isFuturoFood) {
                 //LOAD TAG Types
-                if (x.cTagTracking == null || x.cTagTracking.size() == 0 ) {
-                    x.cTagTracking = AppMgr.MainDBHelper.getTrackingPickableByItem(x, pickTicketSelected.cWarehouseId);
+                if (item.cTagTracking == null || item.cTagTracking.size() == 0 ) {
+                    item.cTagTracking = AppMgr.MainDBHelper.getTrackingPickableByItem(item, pickTicketSelected.cWarehouseId);
                 }
-                if (x.tagTrackingTypes == null || x.tagTrackingTypes.size() == 0 ) {
-                    x.tagTrackingTypes = AppMgr.MainDBHelper.getTagsTrackingTypeByItemId(x.itemId);
+                if (item.tagTrackingTypes == null || item.tagTrackingTypes.size() == 0 ) {
+                    item.tagTrackingTypes = AppMgr.MainDBHelper.getTagsTrackingTypeByItemId(item.itemId);
                 }
 
                 //RELOAD DATA FOR TAG XREF ID ON ADDED FROM CURRENT LOADED FROM DB
-                for (Struct_TagTracking itemLT: x.itemLinesTracking) {
-                    for (Struct_TagTracking ttc: x.cTagTracking) {
+                for (Struct_TagTracking itemLT: item.itemLinesTracking) {
+                    for (Struct_TagTracking ttc: item.cTagTracking) {
                         if (itemLT.cTagTrackingId == ttc.cTagTrackingId) {
                             itemLT.cTagTrackingXrefId = ttc.cTagTrackingXrefId;
                             itemLT.trackingValues = ttc.trackingValues;
@@ -784,11 +785,11 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                 // Multi-BIN or lot items that have no active tracking line get one copied from the
                 // first cTagTracking entry. Such items therefore need at least one entry in
                 // cTagTracking here.
-                if (x.hasMultiBIN || x.hasLot) {
-                    if (x.getItemsTrackingActive().size() == 0) {
+                if (item.hasMultiBIN || item.hasLot) {
+                    if (item.getItemsTrackingActive().size() == 0) {
                         Struct_TagTracking detail = new Struct_TagTracking();
-                        ExtensionsKt.getCopyItemTracking(x.cTagTracking.get(0),detail);
-                        x.itemLinesTracking.add(detail);
+                        ExtensionsKt.getCopyItemTracking(item.cTagTracking.get(0),detail);
+                        item.itemLinesTracking.add(detail);
                     }
                 }
             }
@@ -808,7 +809,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         //WAITING FOR RESULT
         getParentFragmentManager().setFragmentResultListener("RESULT_PICK_TICKET", this, (requestKey, result) -> {
             setStatusPickTickets(pickTicketSelected.WMSPickStatusId,2);
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openScan();
             }
             boolean modified = result.getBoolean("PICK_TICKET_MODIFIED", false);
@@ -821,7 +822,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         });
         // The scanner is closed while the pick screen is in front. It is reopened in the result
         // listener above.
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeScan();
         }
         //RESET SETTINGS TO CONTINUE PICK TICKET FLOW.
@@ -840,7 +841,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
 
     private void showDialogSetPalletCode(){
         // The pallet cannot be changed on a status 4 ticket.
-        if (pickTicketSelected != null && pickTicketSelected.WMSPickStatusId != 4) {
+        if (pickTicketSelected != null && pickTicketSelected.WMSPickStatusId != Common.__statusPickTicketFinished) {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
             builder.setTitle("WMS");
             builder.setMessage(WMSPalletName);
@@ -933,8 +934,8 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
             showLoading(false);
         }
         System.out.println("JSON-SET STATUS "+mainObject.optJSONArray("element"));
-        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, ex) -> {
-            if (statusCode == 200) {
+        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, module) -> {
+            if (statusCode == Common._success_request) {
                 String stringResponse;
                 try {
                     Log.d("UPDATE_STATUS", response+" "+statusId);
@@ -948,10 +949,10 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                 // newStarted and re-enters actionPick, which then asks for the pallet. A reply of
                 // "-1", or a reply that cannot be parsed, shows the already-started alert. Any
                 // other reply only hides the loading view.
-                if (pickTicketSelected.WMSPickStatusId == 1) {
+                if (pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketNew) {
                     switch (stringResponse) {
                         case "1":
-                            pickTicketSelected.WMSPickStatusId = 3;
+                            pickTicketSelected.WMSPickStatusId = Common.__statusPickTicketStarted;
                             pickTicketSelected.newStarted = true;
                             actionPick();
                             break;
@@ -1008,8 +1009,8 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         }
         System.out.println("JSON-ITEMS: "+mainObject.optJSONArray("element"));
 
-        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, ex) -> {
-            if (statusCode == 200) {
+        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, module) -> {
+            if (statusCode == Common._success_request) {
                 try {
                     JSONArray arrayPT = new JSONArray(response);
                     if (arrayPT.length() > 0) {
@@ -1020,11 +1021,10 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                         // server returns at least one item.
                         pickTicketSelected.boxes = new ArrayList<>();
                         pickTicketSelected.topNumberBox = 0;
-                        for (int total = 0; total < arrayPT.length(); total++) {
-                            String cur = arrayPT.getString(total);
-                            objCur = arrayPT.getJSONObject(total);
-                            Struct_Item infoobj = gson.fromJson(cur, Struct_Item.class);
-                            itemObject = infoobj;
+                        for (int index = 0; index < arrayPT.length(); index++) {
+                            String cur = arrayPT.getString(index);
+                            objCur = arrayPT.getJSONObject(index);
+                            itemObject = gson.fromJson(cur, Struct_Item.class);
                             // isRandomWeight is overwritten only when isRandomW is present and not
                             // null.
                             if (objCur.has("isRandomW") && !objCur.isNull("isRandomW")) itemObject.isRandomWeight = objCur.getBoolean("isRandomW");
@@ -1042,7 +1042,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                             // qtyPickedByPicker first. Only then is qtyPicked reset to 0. The
                             // reset happens only when WMSSetAllQtyZero is on, PickForceNoSkip is
                             // off and the item is not random weight.
-                            if (pickTicketSelected.WMSPickStatusId == 5) {
+                            if (pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketCommitted) {
                                 itemObject.qtyPickedByPicker = itemObject.qtyPicked;
                                 if (WMSSetAllQtyZero && !WMSPickForceNoSkip && !itemObject.isRandomWeight) {
                                     itemObject.qtyPicked = 0;
@@ -1054,7 +1054,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                                 itemObject.detail = new ArrayList<>(Arrays.asList(detailOrder));
                                 for (Struct_Order order: itemObject.detail) {
                                     if (order.IsPicking) itemObject.isPicking = true;
-                                    if (pickTicketSelected.WMSPickStatusId == 5) {
+                                    if (pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketCommitted) {
                                         order.quantityPickedByPicker = order.quantityPicked;
                                         if (WMSSetAllQtyZero && !WMSPickForceNoSkip && !itemObject.isRandomWeight) {
                                             order.quantityPicked = 0;
@@ -1067,7 +1067,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                                 }
                                 // At status 5, the picking flag is saved in isPickingBK and then
                                 // cleared, so the item starts unmarked.
-                                if (pickTicketSelected.WMSPickStatusId == 5) {
+                                if (pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketCommitted) {
                                     itemObject.isPickingBK = itemObject.isPicking; //BACKUP OF THE PICKING FLAG
                                     itemObject.isPicking = false;
                                 }
@@ -1080,8 +1080,8 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                             }
                             try {
                                 if (objCur.has("WeightItem")) {
-                                    Struct_DetailRandomWeight[] detailOrderW = gson.fromJson(objCur.getString("WeightItem"), Struct_DetailRandomWeight[].class);
-                                    if (detailOrderW != null) {itemObject.detailRandomWeight = new ArrayList<>(Arrays.asList(detailOrderW));}
+                                    Struct_DetailRandomWeight[] randomWeights = gson.fromJson(objCur.getString("WeightItem"), Struct_DetailRandomWeight[].class);
+                                    if (randomWeights != null) {itemObject.detailRandomWeight = new ArrayList<>(Arrays.asList(randomWeights));}
                                 }
                             } catch (Exception e) {
                                 System.out.println("Error converting data of random weight");
@@ -1101,8 +1101,8 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                             }
                             try {
                                 if (objCur.has("CustomFieldGroup1")) {
-                                    Struct_CustomFieldGroup[] detailOrderCustomFieldGroup = gson.fromJson(objCur.getString("CustomFieldGroup1"), Struct_CustomFieldGroup[].class);
-                                    if (detailOrderCustomFieldGroup != null) {itemObject.customFieldGroup1 = new ArrayList<>(Arrays.asList(detailOrderCustomFieldGroup));}
+                                    Struct_CustomFieldGroup[] customFieldGroups = gson.fromJson(objCur.getString("CustomFieldGroup1"), Struct_CustomFieldGroup[].class);
+                                    if (customFieldGroups != null) {itemObject.customFieldGroup1 = new ArrayList<>(Arrays.asList(customFieldGroups));}
                                 }
                             } catch (Exception e){
                                 System.out.println("Error converting data of CustomFieldGroup1");
@@ -1171,6 +1171,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                     renderNoteItems();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showLoading(false);
                 }
             } else {
                 showLoading(false);
@@ -1255,8 +1256,8 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
             e.printStackTrace();
         }
         System.out.println(header);
-        AppMgr.performSyncDataPost((response, statusCode, statusMsg, exc) -> {
-            if (statusCode==200) {
+        AppMgr.performSyncDataPost((response, statusCode, statusMsg, module) -> {
+            if (statusCode==Common._success_request) {
                 try {
                     pickTicketModified = true;
                     // The refresh starts before the reply is parsed, so the ticket reloads even if
@@ -1329,8 +1330,8 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         }
 
         System.out.println("JSON-PICKTICKETS:"+ mainObject.optJSONArray("element"));
-        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, ex) -> {
-            if (statusCode == 200) {
+        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, module) -> {
+            if (statusCode == Common._success_request) {
                 try {
                     JSONArray arrayPT = new JSONArray(response);
                     if (arrayPT.length()>0) {
@@ -1338,13 +1339,13 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                         Struct_PickTicket infoObj;
                         Struct_PickTicket ptElement;
                         Gson gson = new GsonBuilder().create();
-                        for (int total=0; total<arrayPT.length(); total++) {
-                            String cur = arrayPT.getString(total);
+                        for (int index=0; index<arrayPT.length(); index++) {
+                            String cur = arrayPT.getString(index);
                             infoObj = gson.fromJson(cur, Struct_PickTicket.class);
                             // Pallet is normalised to "" so later isEmpty checks cannot hit a
                             // null.
                             if (infoObj.Pallet == null) infoObj.Pallet = "";
-                            obCur = arrayPT.getJSONObject(total);
+                            obCur = arrayPT.getJSONObject(index);
                             ptElement = infoObj;
 
                             if (obCur.has("Detail")) {
@@ -1352,12 +1353,12 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                                 ptElement.detail = new ArrayList<>(Arrays.asList(detailOrder));
                             }
                             if (obCur.has("PickListHierarchy")) {
-                                String customerNode = obCur.getString("PickListHierarchy");
+                                String hierarchyJson = obCur.getString("PickListHierarchy");
                                 // The hierarchy may arrive as an empty string or the text "null".
                                 // Both leave pickListHierarchy as it was.
-                                if (!customerNode.isEmpty() && !customerNode.equals("null")) {
-                                    Struct_PickTicket[] accountNode = gson.fromJson(customerNode, Struct_PickTicket[].class);
-                                    ptElement.pickListHierarchy = new ArrayList<>(Arrays.asList(accountNode));
+                                if (!hierarchyJson.isEmpty() && !hierarchyJson.equals("null")) {
+                                    Struct_PickTicket[] hierarchy = gson.fromJson(hierarchyJson, Struct_PickTicket[].class);
+                                    ptElement.pickListHierarchy = new ArrayList<>(Arrays.asList(hierarchy));
                                 }
                             }
 
@@ -1434,6 +1435,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showLoading(false);
                 }
             } else {
                 showLoading(false);
@@ -1448,7 +1450,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
             isScanActive = true;
             //ONLY 2DBarcode
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 barcode2D = new Barcode2D();
                 barcodeBroadcast = new BarcodeBroadcast();
                 openScan();
@@ -1496,5 +1498,11 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
             barcode2D.close(requireContext());
         }
         if (barcodeBroadcast!=null) barcodeBroadcast.unregisterReceiverZebraScanner(requireContext());
+    }
+
+    @Override
+    public void onDestroy() {
+        closeScan();
+        super.onDestroy();
     }
 }

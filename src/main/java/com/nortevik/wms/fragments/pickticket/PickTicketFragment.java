@@ -45,6 +45,7 @@ import com.google.android.material.badge.BadgeUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.pickTicket.ItemPickTicketAdapter;
 import com.nortevik.wms.adapter.pickTicket.OrderPickTicketAdapter;
@@ -294,7 +295,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                 binding.statusPickTicket.setBackground(AppMgr.getDrawableStatus(pickTicketSelected.WMSPickStatusId, requireContext().getResources()));
                 // Status 4 is the finished state here. A finished ticket is shown read-only,
                 // without sync options, quantity buttons or scanner.
-                pickTicketIsFinished = pickTicketSelected.WMSPickStatusId == 4;
+                pickTicketIsFinished = pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketFinished;
 
                 if (pickTicketIsFinished) {
                     binding.layoutOptionsSync.setVisibility(View.GONE);
@@ -328,8 +329,8 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
 
                         // In scanner mode 1 a submitted query is handled as a scanned code and
                         // cleared for the next read.
-                        if (productPickTicketAdapter != null && isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
-                            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+                        if (productPickTicketAdapter != null && isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
+                            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                                 searchUPC(query);
                             }
                             binding.search.setQuery("", false);
@@ -341,7 +342,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                     public boolean onQueryTextChange(String newText) {
                         // Typing filters the list only when not scanning in mode 1 and not inside
                         // a force-no-skip sequence, where the current row index must not change.
-                        if ((!isScanActive || AppMgr.CommAppMgr().CurrentScanner != 1) && !(WMSPickForceNoSkip && !forceNoSkipDone)) {
+                        if ((!isScanActive || AppMgr.CommAppMgr().CurrentScanner != Common.bluetoothHID) && !(WMSPickForceNoSkip && !forceNoSkipDone)) {
                             if (productPickTicketAdapter != null)
                                 productPickTicketAdapter.getFilter().filter(newText);
                         }
@@ -387,9 +388,9 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                     actionPaginate(productPickTicketAdapter.current - 1);
                 });
 
-                binding.optionHold.setOnClickListener(v -> selectStatusSync(2, getString(R.string.statusHoldDialog)));
-                binding.optionFinished.setOnClickListener(v -> selectStatusSync(4, getString(R.string.statusFinishedDialog)));
-                binding.optionCommitted.setOnClickListener(v -> selectStatusSync(5, getString(R.string.statusCommittedDialog)));
+                binding.optionHold.setOnClickListener(v -> selectStatusSync(Common.__statusPickTicketHold, getString(R.string.statusHoldDialog)));
+                binding.optionFinished.setOnClickListener(v -> selectStatusSync(Common.__statusPickTicketFinished, getString(R.string.statusFinishedDialog)));
+                binding.optionCommitted.setOnClickListener(v -> selectStatusSync(Common.__statusPickTicketCommitted, getString(R.string.statusCommittedDialog)));
 
                 binding.addBtn.setOnClickListener(v -> setQuantity(pickItemSelected, itemTrackingSelected, "add"));
                 binding.lessBtn.setOnClickListener(v -> setQuantity(pickItemSelected, itemTrackingSelected, "less"));
@@ -1029,7 +1030,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             }
 
             switch (value.cTagTrackingDataTypeId) {
-                case 1: // Text
+                case Common.dataTypeText:
                     TagRow.tagIcon.setImageResource(R.drawable.icon_barcode_mini);
                     TagRow.tagValue.setInputType(InputType.TYPE_CLASS_TEXT);
                     TagRow.tagValue.setFocusable(false);
@@ -1044,19 +1045,19 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
 
                     break;
 
-                case 2: // Date
+                case Common.dataTypeDate:
                     TagRow.tagIcon.setImageResource(R.drawable.icon_calendar_mini);
                     TagRow.tagValue.setInputType(InputType.TYPE_CLASS_TEXT);
                     TagRow.tagValue.setClickable(true);
                     TagRow.tagValue.setFocusable(false);
                     break;
 
-                case 3: // Decimal
+                case Common.dataTypeDecimal:
                     TagRow.tagIcon.setImageResource(R.drawable.icon_weight_mini);
                     TagRow.tagValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     break;
 
-                case 4: // Number
+                case Common.dataTypeInteger:
                     TagRow.tagIcon.setImageResource(R.drawable.icon_weight_mini);
                     TagRow.tagValue.setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;
@@ -1097,26 +1098,26 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             }
 
             switch (value.cDataTypeId) {
-                case 1: // Text
+                case Common.dataTypeText:
                     TagRow.tagIcon.setImageResource(R.drawable.icon_barcode_mini);
                     TagRow.tagValue.setInputType(InputType.TYPE_CLASS_TEXT);
                     TagRow.tagValue.setFocusable(false);
                     TagRow.tagValue.setClickable(true);
                     break;
 
-                case 2: // Date
+                case Common.dataTypeDate:
                     TagRow.tagIcon.setImageResource(R.drawable.icon_calendar_mini);
                     TagRow.tagValue.setInputType(InputType.TYPE_CLASS_TEXT);
                     TagRow.tagValue.setClickable(true);
                     TagRow.tagValue.setFocusable(false);
                     break;
 
-                case 3: // Decimal
+                case Common.dataTypeDecimal:
                     TagRow.tagIcon.setImageDrawable(null);
                     TagRow.tagValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     break;
 
-                case 4: // Number
+                case Common.dataTypeInteger:
                     TagRow.tagIcon.setImageDrawable(null);
                     TagRow.tagValue.setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;
@@ -1163,7 +1164,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             // result, the ticket's picture list is replaced with a copy of the screen's list.
             if (isClosed) {
                 new Handler().postDelayed(() -> {
-                    if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+                    if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                         binding.scannerView.setResultHandler(PickTicketFragment.this);
                         binding.scannerView.startCamera();
                     }
@@ -1330,7 +1331,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         super.onPause();
 
         new Handler().postDelayed(() -> {
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.stopCamera();
             }
         }, 1000);
@@ -1341,7 +1342,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         super.onResume();
         new Handler().postDelayed(() -> {
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.setResultHandler(PickTicketFragment.this);
                 binding.scannerView.startCamera();
             }
@@ -1403,7 +1404,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         // The add button needs an unfinished ticket, the PickingAllowAddItems config and exactly
         // one entry in the ticket's detail.
         if (forceNoSkipDone) {
-            if (pickTicketSelected.WMSPickStatusId != 4 && AppMgr.PickingAllowAddItems && pickTicketSelected.detail.size() == 1)
+            if (pickTicketSelected.WMSPickStatusId != Common.__statusPickTicketFinished && AppMgr.PickingAllowAddItems && pickTicketSelected.detail.size() == 1)
                 binding.imgAdd.setVisibility(View.VISIBLE);
             else binding.imgAdd.setVisibility(View.GONE);
             showDetailItemPreSelected();
@@ -1523,15 +1524,15 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
     /**
      * Needs at least one order, since the first one is shown as the selected text.
      */
-    private void setupOrder(ArrayList<Struct_Order> cOrderId) {
-        ArrayAdapter<Struct_Order> adapter = new ArrayAdapter<Struct_Order>(requireContext(), android.R.layout.simple_spinner_item, cOrderId) {
+    private void setupOrder(ArrayList<Struct_Order> orders) {
+        ArrayAdapter<Struct_Order> adapter = new ArrayAdapter<Struct_Order>(requireContext(), android.R.layout.simple_spinner_item, orders) {
             @Override
             public View getView(int position, View convertView, @NonNull ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
                 TextView tv = (TextView) view;
 
                 tv.setTextSize(14);
-                tv.setText(String.format(Locale.getDefault(), "# %d", cOrderId.get(position).cOrderId));
+                tv.setText(String.format(Locale.getDefault(), "# %d", orders.get(position).cOrderId));
                 tv.setTextColor(colorBlue);
                 tv.setPadding(paddingOptions, paddingOptions, paddingOptions, paddingOptions);
 
@@ -1550,7 +1551,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                 TextView tv = (TextView) view;
                 tv.setGravity(Gravity.CENTER);
                 tv.setTextSize(14);
-                tv.setText(String.format(Locale.getDefault(), "# %d", cOrderId.get(position).cOrderId));
+                tv.setText(String.format(Locale.getDefault(), "# %d", orders.get(position).cOrderId));
                 tv.setTextColor(colorBlue);
                 tv.setPadding(paddingOptions, paddingOptions, paddingOptions, paddingOptions);
                 return view;
@@ -1561,7 +1562,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
 
         binding.orderSpinner.setOnItemClickListener((parent, view, position, id) -> {
         });
-        binding.orderSpinner.setText(String.format(Locale.getDefault(), "# %d", cOrderId.get(0).cOrderId), false);
+        binding.orderSpinner.setText(String.format(Locale.getDefault(), "# %d", orders.get(0).cOrderId), false);
     }
 
     /**
@@ -1645,7 +1646,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                 if (item.hasLot) {
                     for (Struct_TagTracking_Type tagTrackingType : itemTrackingSelected.trackingValues) {
                         // The lot number shown is the tracking value whose type id is 1.
-                        if (tagTrackingType.cTagTrackingTypeId == 1) {
+                        if (tagTrackingType.cTagTrackingTypeId == Common.TAG_TRACKING_TYPE_LOT_NUMBER) {
                             binding.itemLotNumber.setText(tagTrackingType.trackingValue);
                             binding.itemLotLayout.setVisibility(View.VISIBLE);
                             binding.itemLotNumber.setFocusable(false);
@@ -1773,8 +1774,8 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         }
     }
 
-    public void showLoading(boolean view) {
-        binding.loadingView.setVisibility(view ? View.VISIBLE : View.GONE);
+    public void showLoading(boolean show) {
+        binding.loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -1826,14 +1827,13 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         message += boxesPicked;
 
         Dialog confirmDialog = AppMgr.renderNewDialogPositiveNegative(requireContext(), "", getString(R.string.confirm), message, pickedCorrectly ? "SUCCESS" : "WARNING");
-        int finalStatus = status;
         Button btnOk = confirmDialog.findViewById(R.id.btnYes);
 
         btnOk.setOnClickListener(v -> {
-            sendPickTicket(finalStatus);
+            sendPickTicket(status);
             // The status is set locally as soon as the send starts; a successful response sets it
             // again.
-            pickTicketSelected.WMSPickStatusId = finalStatus;
+            pickTicketSelected.WMSPickStatusId = status;
 
             confirmDialog.dismiss();
         });
@@ -1905,7 +1905,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         binding.search.clearFocus();
         binding.edtNote.clearFocus();
 
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
             new Handler().postDelayed(() -> binding.search.requestFocus(), 200);
         }
     }
@@ -1981,7 +1981,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
 
             // Scanner mode 2 keeps reading while the weight screen is open; other modes are
             // paused.
-            if (AppMgr.CommAppMgr().CurrentScanner != 2) setScanActive(false);
+            if (AppMgr.CommAppMgr().CurrentScanner != Common.zebraScanner) setScanActive(false);
 
         } else {
             hideDialog();
@@ -2070,7 +2070,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             WMSEnablePickWithWeight = !WMSEnablePickWithWeightStringPermission.contains("D") && WMSEnablePickWithWeightStringPermission.contains("W") && !WMSPickForceNoSkip;
 
         Struct_Config configWMSConfirmBoxesPicked = AppMgr.MainDBHelper.getSpecificConfig("WMSConfirmBoxesPicked");
-        if (configWMSConfirmBoxesPicked != null) WMSConfirmBoxesPicked = true;
+        if (configWMSConfirmBoxesPicked != null) WMSConfirmBoxesPicked = configWMSConfirmBoxesPicked.getValue().equals("true");
 
         Struct_Config configContactId = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
         if (configContactId != null && configContactId.parameter != null) cContactId = configContactId.parameter;
@@ -2178,9 +2178,9 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         System.out.println("JSON-SYNC:" + headerJson + " " + detailJson);
 
         if (!isError) {
-            AppMgr.performSyncDataPost((object, statusCode, message, error) -> {
+            AppMgr.performSyncDataPost((response, statusCode, message, module) -> {
 
-                if (statusCode == 200) {
+                if (statusCode == Common._success_request) {
                     pickTicketSelected.WMSPickStatusId = statusId;
 
                     // On success, the ticket's image list is read with false as the last argument
@@ -2260,15 +2260,15 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
 
             binding.loadingText.setText(String.format(Locale.getDefault(), "Sync image  %d of %d", currentCountImg, totalImages));
             System.out.println(parameterJson);
-            AppMgr.syncImages((object, statusCode, message, error) -> {
+            AppMgr.syncImages((response, statusCode, message, module) -> {
 
-                if (statusCode == 200) {
+                if (statusCode == Common._success_request) {
                     // The file record is registered only after the upload returns 200. The local
                     // reference is updated only when that registration also returns 200. Either
                     // way the next image follows.
                     JSONObject jsonRequest = dataForUpdateFile(pickTicketSelected.WMSPickId, 0, ticketImage);
-                    AppMgr.performCommonPostWithCallbackRequest((object2, statusCode2, message2, error2) -> {
-                        if (statusCode2 != 200) {
+                    AppMgr.performCommonPostWithCallbackRequest((updateResponse, updateStatusCode, updateMessage, updateModule) -> {
+                        if (updateStatusCode != Common._success_request) {
                             System.out.println("FAILED UPDATE DATA FOR IMAGE SAVED   " + jsonRequest.optJSONArray("element"));
                         } else {
                             System.out.println("JSON SENT SUCCESFULL  " + jsonRequest.optJSONArray("element"));
@@ -2336,19 +2336,19 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
     private void setConfigurationScanner() {
         if (AppMgr.CommAppMgr().CurrentScanner > 0 && !pickTicketIsFinished) {
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 isScanActive = true;
                 setScanActive(isScanActive);
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 isScanActive = true;
                 barcode2D = new Barcode2D();
                 barcodeBroadcast = new BarcodeBroadcast();
                 setScanActive(isScanActive);
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 isScanActive = true;
                 setScanActive(isScanActive);
             }
@@ -2390,11 +2390,11 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             binding.search.setQuery("", false);
             // Only scanner mode 2 has a device reader to open and close. Mode 4 swaps the search
             // box for the camera view.
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openScan();
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.GONE);
                 binding.scannerView.setVisibility(View.VISIBLE);
 
@@ -2406,11 +2406,11 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             binding.search.setQuery("", false);
             binding.search.clearFocus();
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 closeScan();
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.VISIBLE);
                 binding.scannerView.setVisibility(View.GONE);
             }
@@ -2566,12 +2566,10 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             Struct_Item pickItem = productPickTicketAdapter.items.get(i);
 
             if (WMSEnablePickWithWeight && pickItem.isRandomWeight && gtinCode != null && (pickItem.upcCodes.contains(gtinCode) || gtinCode.equals(pickItem.upcCode))) {
-                Struct_TagTracking itemTrackingNew;
                 // If the item form is open on the scanned item, the weight screen works on that
                 // line. Otherwise showDetailRW chooses or creates the line itself.
                 if (binding.layoutItemForm.getVisibility() == View.VISIBLE && pickItemSelected != null && pickItemSelected.itemId == pickItem.itemId && itemTrackingSelected != null) {
-                    itemTrackingNew = this.itemTrackingSelected;
-                    showDetailRW(pickItem, -1, upcDataSelected, itemTrackingNew);
+                    showDetailRW(pickItem, -1, upcDataSelected, this.itemTrackingSelected);
                 } else showDetailRW(pickItem, -1, upcDataSelected, null);
 
                 foundCode = true;
@@ -2593,7 +2591,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
 
                         // On a ticket with status 5 the scanned item is marked picking as soon as
                         // it is scanned.
-                        if (pickTicketSelected.WMSPickStatusId == 5) pickItem.isPicking = true;
+                        if (pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketCommitted) pickItem.isPicking = true;
 
                         productPickTicketAdapter.setCurrent(i);
                         productPickTicketAdapter.notifyItemChanged(i);
@@ -2629,7 +2627,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                             hideLayoutDetailRW();
                         AppMgr.CommAppMgr().HideAlertMessage();
 
-                        if (pickTicketSelected.WMSPickStatusId == 5) pickItem.isPicking = true;
+                        if (pickTicketSelected.WMSPickStatusId == Common.__statusPickTicketCommitted) pickItem.isPicking = true;
 
                         productPickTicketAdapter.setCurrent(i);
                         productPickTicketAdapter.notifyItemChanged(i);
@@ -2670,7 +2668,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         }
 
         // The camera reader delivers nothing more until its preview is resumed.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) resumeCameraScanner();
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) resumeCameraScanner();
         AppMgr.CommAppMgr().PlaySoundS(foundCode, context);
     }
 
@@ -2763,7 +2761,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                 forceNoSkipDone = true;
                 linearLayoutManager.canScrollVertically();
 
-                if (pickTicketSelected.WMSPickStatusId != 4 && AppMgr.PickingAllowAddItems && pickTicketSelected.detail.size() == 1)
+                if (pickTicketSelected.WMSPickStatusId != Common.__statusPickTicketFinished && AppMgr.PickingAllowAddItems && pickTicketSelected.detail.size() == 1)
                     binding.imgAdd.setVisibility(View.VISIBLE);
                 else binding.imgAdd.setVisibility(View.GONE);
 
@@ -2811,7 +2809,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
     }
 
     public boolean isScanBluetoothOrCameraActive() {
-        return isScanActive && (AppMgr.CommAppMgr().CurrentScanner == 1 || AppMgr.CommAppMgr().CurrentScanner == 4);
+        return isScanActive && (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID || AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner);
     }
 
     /**
@@ -2831,7 +2829,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
      * Applies only to an active camera reader; the preview resumes 2 s later.
      */
     public void resumeCameraScanner() {
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             new Handler().postDelayed(() -> binding.scannerView.resumeCameraPreview(PickTicketFragment.this), 2000);
         }
     }

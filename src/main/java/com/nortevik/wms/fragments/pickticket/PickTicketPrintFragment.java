@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
@@ -132,10 +133,10 @@ public class PickTicketPrintFragment extends Fragment {
         paddingSpn = AppMgr.CommAppMgr().getPixels(6, requireActivity());
         paddingSpnOpen = AppMgr.CommAppMgr().getPixels(8, requireActivity());
         //obtenemos el tenant
-        var tenantId = AppMgr.MainDBHelper.getSpecificConfig("tenantId");
-        if(tenantId != null) tenant = tenantId.parameter;
+        var tenantIdDB = AppMgr.MainDBHelper.getSpecificConfig("tenantId");
+        if(tenantIdDB != null) tenant = tenantIdDB.parameter;
         var cContactIdDB = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
-        if (cContactIdDB.parameter != null) cContactId = cContactIdDB.parameter;
+        if (cContactIdDB != null && cContactIdDB.parameter != null) cContactId = cContactIdDB.parameter;
         var WMSShowOrderInvRefNumberDB = AppMgr.MainDBHelper.getSpecificConfig("WMSShowOrderInvRefNumber");
         if(WMSShowOrderInvRefNumberDB != null && WMSShowOrderInvRefNumberDB.getValue() != null)
             showOrderInvRefNumber = WMSShowOrderInvRefNumberDB.getValue().equals("true");
@@ -245,7 +246,7 @@ public class PickTicketPrintFragment extends Fragment {
         sharedViewModel = new ViewModelProvider(requireActivity()).get(PickTicketViewModel.class);
         // The view model is scoped to the activity, so this list is shared with other fragments of
         // the same activity. The value may be null, in which case renderInvoiceInfo returns early.
-        orders = (ArrayList<Struct_Order>) sharedViewModel.getAllOrdersToPrint().getValue();
+        orders = sharedViewModel.getAllOrdersToPrint().getValue();
     }
 
     @Override
@@ -305,8 +306,8 @@ public class PickTicketPrintFragment extends Fragment {
     private void renderOptionsPrinter(String selectLabel) {
         printers = new ArrayList<>();
         //las impresoras según el tipo de label seleccionado
-        for (Struct_Device pb : printersBK) {
-            if(pb.typeLabel.equals(selectLabel) || pb.typeLabel.equals(ALL)) printers.add(pb);
+        for (Struct_Device printer : printersBK) {
+            if(printer.typeLabel.equals(selectLabel) || printer.typeLabel.equals(ALL)) printers.add(printer);
         }
         if(printers.size() > 0){
             printerSelect = printers.get(0);
@@ -543,18 +544,18 @@ public class PickTicketPrintFragment extends Fragment {
                 if(inputPageCustom.isEmpty()) {
                     mError = getString(R.string.errorPrintRange);
                 }else {
-                    String[] group1 = inputPageCustom.split(",");
-                    System.out.println(Arrays.toString(group1));
+                    String[] groups = inputPageCustom.split(",");
+                    System.out.println(Arrays.toString(groups));
                     isValid = true;
                     //validamos los valores de los diferentes rangos
-                    for (String g1 : group1) {
+                    for (String group : groups) {
                         // split drops trailing empty strings, so "5-" is read as the single label
                         // 5.
-                        String[] group2 = g1.split("-");
-                        System.out.println(Arrays.toString(group2));
-                        if(group2.length == 2) { //existen rangos de labels
-                            int labelStart = convertStringToInt(group2[0]);
-                            int labelEnd = convertStringToInt(group2[1]);
+                        String[] bounds = group.split("-");
+                        System.out.println(Arrays.toString(bounds));
+                        if(bounds.length == 2) { //existen rangos de labels
+                            int labelStart = convertStringToInt(bounds[0]);
+                            int labelEnd = convertStringToInt(bounds[1]);
                             if(labelEnd > countLabels || labelEnd <= 0) {
                                 mError = String.format(Locale.getDefault(), getString(R.string.errorPrintLimit), countLabels);
                                 isValid = false;
@@ -571,7 +572,7 @@ public class PickTicketPrintFragment extends Fragment {
                                 }
                             }
                         }else {
-                            int label = convertStringToInt(group2[0]);
+                            int label = convertStringToInt(bounds[0]);
                             if(label > countLabels || label <=0) {
                                 mError = String.format(Locale.getDefault(), getString(R.string.errorPrintLimit), countLabels);
                                 isValid = false;
@@ -701,7 +702,7 @@ public class PickTicketPrintFragment extends Fragment {
             content = URLEncoder.encode(content, String.valueOf(StandardCharsets.UTF_8)).replace("+", "%20");
             // %1$f prints the height with six decimals, so 2.5 becomes "2.500000". The 4-inch
             // width is fixed in the template.
-            final String URL_ZPL = AppMgr.fixedHost(String.format(Locale.getDefault(), URL_ENCODE_ZPL, heightLabel, content));
+            final String URL_ZPL = AppMgr.fixedHost(String.format(Locale.US, URL_ENCODE_ZPL, heightLabel, content));
             // Clears the previous label so it is not shown while the new image loads.
             binding.preview.setImageBitmap(null);
             Glide.with(this)
@@ -814,7 +815,7 @@ public class PickTicketPrintFragment extends Fragment {
             try {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
 
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     requireContext().getDisplay().getRealMetrics(displayMetrics);
                 } else {
                     requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -847,15 +848,15 @@ public class PickTicketPrintFragment extends Fragment {
                         paint.setTypeface(Typeface.MONOSPACE);
                         paint.setTextSize(10);
 
-                        var paint2 = new Paint();
-                        paint2.setColor(Color.BLACK);
-                        paint2.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
-                        paint2.setTextSize(12);
+                        var paintBold = new Paint();
+                        paintBold.setColor(Color.BLACK);
+                        paintBold.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
+                        paintBold.setTextSize(12);
 
-                        var paint3 = new Paint();
-                        paint3.setColor(Color.BLACK);
-                        paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
-                        paint3.setTextSize(16);
+                        var paintLargeBold = new Paint();
+                        paintLargeBold.setColor(Color.BLACK);
+                        paintLargeBold.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
+                        paintLargeBold.setTextSize(16);
 
                         // Positions are in points from the top. Text baselines start at 40 and
                         // move down by offsetY, which changes per section. A monospace face gives
@@ -865,7 +866,7 @@ public class PickTicketPrintFragment extends Fragment {
                         int posY = 40;
                         int offsetY = 20;
                         int numCharPerLine = 38;
-                        mCanvas.drawText(Utils.fullString(companyInfo.companyName, numCharPerLine, "C"), 16, posY, paint2);
+                        mCanvas.drawText(Utils.fullString(companyInfo.companyName, numCharPerLine, "C"), 16, posY, paintBold);
                         posY += offsetY;
                         String addressCompany = String.format(Locale.US, "%s, %s", companyInfo.lineAddress, companyInfo.lineCity);
                         mCanvas.drawText(Utils.fullString(addressCompany, 44, "C"), 16, posY, paint);
@@ -884,7 +885,7 @@ public class PickTicketPrintFragment extends Fragment {
                         offsetY = 25;
                         posY += offsetY;
                         var accountName = Utils.fullString(orderSelected.accountName, numCharPerLine, "C");
-                        mCanvas.drawText(accountName, 16, posY, paint2);
+                        mCanvas.drawText(accountName, 16, posY, paintBold);
 
                         posY += offsetY;
                         offsetY = 16;
@@ -908,7 +909,7 @@ public class PickTicketPrintFragment extends Fragment {
                         mCanvas.drawText("Numbers of pallets", 16, posY, paint);
                         valueStartX = 170;
                         // Carton 3 of boxNo 5 prints "3 of 5".
-                        mCanvas.drawText(String.format(Locale.getDefault(), "%s of %d", orderSelected.cartonNo, orderSelected.boxNo), valueStartX, posY, paint3);
+                        mCanvas.drawText(String.format(Locale.getDefault(), "%s of %d", orderSelected.cartonNo, orderSelected.boxNo), valueStartX, posY, paintLargeBold);
                         pdfDocument.finishPage(page);
                     }
                 }
@@ -916,9 +917,9 @@ public class PickTicketPrintFragment extends Fragment {
                 // One file per invoice number in the app's external files directory. An existing
                 // file with that name is overwritten, since append is false.
                 var file = new File(requireContext().getExternalFilesDir(null).getAbsolutePath(), "labels_" + orderSelected.invoiceNo + ".pdf");
-                var fos = new FileOutputStream(file, false);
-
-                pdfDocument.writeTo(fos);
+                try (var fos = new FileOutputStream(file, false)) {
+                    pdfDocument.writeTo(fos);
+                }
                 pdfDocument.close();
                 //Share PDF
                 shareFile(requireContext(), file);
@@ -931,6 +932,14 @@ public class PickTicketPrintFragment extends Fragment {
                 }, 500));
             } catch (Exception e) {
                 e.printStackTrace();
+                var activity = getActivity();
+                if (activity != null) activity.runOnUiThread(() -> {
+                    if (binding != null) {
+                        binding.btnPrint.setEnabled(true);
+                        binding.btnPrint.setIcon(null);
+                    }
+                    Toast.makeText(activity, "Error generating PDF", Toast.LENGTH_LONG).show();
+                });
             }
         }).start();
     }
@@ -958,28 +967,28 @@ public class PickTicketPrintFragment extends Fragment {
         try {
             JSONArray elementsParams = new JSONArray();
 
-            JSONObject param1 = new JSONObject();
-            param1.put("parameterName", "cInvoiceId");
-            param1.put("parameterValue", invoiceId);
+            JSONObject invoiceIdParam = new JSONObject();
+            invoiceIdParam.put("parameterName", "cInvoiceId");
+            invoiceIdParam.put("parameterValue", invoiceId);
 
-            JSONObject param2 = new JSONObject();
-            param2.put("parameterName", "TotalBoxes");
-            param2.put("parameterValue", totalBoxes);
+            JSONObject totalBoxesParam = new JSONObject();
+            totalBoxesParam.put("parameterName", "TotalBoxes");
+            totalBoxesParam.put("parameterValue", totalBoxes);
 
-            JSONObject param3 = new JSONObject();
-            param3.put("parameterName", "cContactId");
-            param3.put("parameterValue", cContactId);
+            JSONObject contactIdParam = new JSONObject();
+            contactIdParam.put("parameterName", "cContactId");
+            contactIdParam.put("parameterValue", cContactId);
 
-            elementsParams.put(param1);
-            elementsParams.put(param2);
-            elementsParams.put(param3);
+            elementsParams.put(invoiceIdParam);
+            elementsParams.put(totalBoxesParam);
+            elementsParams.put(contactIdParam);
 
             notifyParams.put("token", AppMgr.token);
             notifyParams.put("source", "app_wms_save_total_boxes");
             notifyParams.put("element", elementsParams);
             System.out.println(notifyParams);
             // Realiza la llamada con los parámetros construidos
-            AppMgr.performCommonPostWithCallbackRequest((response, code, payloadString, messageError) -> System.out.println(response + code), notifyParams);
+            AppMgr.performCommonPostWithCallbackRequest((response, code, message, module) -> System.out.println(response + code), notifyParams);
         } catch (JSONException e) {
             e.printStackTrace();
         }

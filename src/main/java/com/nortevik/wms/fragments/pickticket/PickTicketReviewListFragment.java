@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.databinding.FragmentPickTicketReviewListBinding;
 import com.nortevik.wms.databinding.PickDetailOrderRowBinding;
@@ -173,18 +175,18 @@ public class PickTicketReviewListFragment extends Fragment {
             e.printStackTrace();
         }
 
-        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, ex) -> {
+        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, statusMsg, module) -> {
             // The answer may come after the user left the screen.
             if (!isAdded()) return;
-            if (statusCode == 200) {
+            if (statusCode == Common._success_request) {
                 ArrayList<Struct_PickTicket> pickTickets = new ArrayList<>();
                 try {
                     JSONArray arrayPT = new JSONArray(response);
                     Gson gson = new GsonBuilder().create();
-                    for (int total = 0; total < arrayPT.length(); total++) {
-                        Struct_PickTicket pickTicket = gson.fromJson(arrayPT.getString(total), Struct_PickTicket.class);
+                    for (int index = 0; index < arrayPT.length(); index++) {
+                        Struct_PickTicket pickTicket = gson.fromJson(arrayPT.getString(index), Struct_PickTicket.class);
                         if (pickTicket.Pallet == null) pickTicket.Pallet = "";
-                        JSONObject obCur = arrayPT.getJSONObject(total);
+                        JSONObject obCur = arrayPT.getJSONObject(index);
                         if (obCur.has("Detail")) {
                             Struct_Order[] detailOrder = gson.fromJson(obCur.getString("Detail"), Struct_Order[].class);
                             pickTicket.detail = new ArrayList<>(Arrays.asList(detailOrder));
@@ -200,6 +202,7 @@ public class PickTicketReviewListFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(requireContext(), e.toString(), Toast.LENGTH_LONG).show();
                 }
                 allPickTickets = pickTickets;
                 filterPickTickets(binding.search.getQuery().toString());

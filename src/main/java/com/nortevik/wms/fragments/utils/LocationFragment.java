@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.utils.LocationAdapter;
 import com.nortevik.wms.databinding.FragmentLocationBinding;
@@ -178,8 +179,8 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
         filterIsReceivable = isReceivable;
     }
 
-    public void setLocationItemId(int item) {
-        locationItemId = item;
+    public void setLocationItemId(int itemId) {
+        locationItemId = itemId;
     }
 
     public void setAllowStockZero(boolean allow) {
@@ -189,8 +190,7 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
     @Override
     public void onResume() {
         super.onResume();
-        // 4: camera scanner
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             // The camera view needs its result handler set again each time the fragment resumes.
             binding.scannerView.setResultHandler(this);
         }
@@ -295,16 +295,16 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
         });
 
         for (int i = 0; i < listOptions.size(); i++) {
-            final Struct_TypeLocation mDrawerItem = listOptions.get(i);
-            String drawerTitle = mDrawerItem.name;
+            final Struct_TypeLocation typeLocation = listOptions.get(i);
+            String typeName = typeLocation.name;
             TextView option = new TextView(requireContext());
             // If setting up an option throws, the error is printed and the option is still added
             // to the dialog.
             try {
-                option.setText(drawerTitle);
-                option.setTag(mDrawerItem);
+                option.setText(typeName);
+                option.setTag(typeLocation);
                 option.setOnClickListener(v -> {
-                    typeLocationSelected = mDrawerItem;
+                    typeLocationSelected = typeLocation;
                     // Re-runs the adapter filter so the new typeLocationSelected applies. It
                     // passes an empty query, not the search text.
                     locationAdapter.getFilter().filter("");
@@ -322,7 +322,7 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
 
 
                 // The current type is matched by id and drawn red.
-                if (typeLocationSelected != null && typeLocationSelected.id == mDrawerItem.id) {
+                if (typeLocationSelected != null && typeLocationSelected.id == typeLocation.id) {
                     option.setTextColor(getResources().getColor(R.color.mainRedNortevik));
                 } else {
                     option.setTextColor(colorBlue);
@@ -371,11 +371,19 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
 
     }
 
-    // Scanner types: 4 = camera, 2 = Zebra
+    @Override
+    public void onDestroyView() {
+        // While hidden or toggled off the Zebra scanner is already closed.
+        if (isScanActive && !isHidden() && AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
+            closeZebraScanner();
+        }
+        super.onDestroyView();
+    }
+
     private void setupScanner() {
         // Any other scanner type leaves scanning off and the scan icon disabled.
         switch (AppMgr.CommAppMgr().CurrentScanner) {
-            case 4:
+            case Common.cameraScanner:
                 isScanActive = true;
                 setScannerView(true);
                 setIconScanner(true, true);
@@ -384,7 +392,7 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
                 isScanActive = false;
                 setIconScanner(false, false);
                 break;
-            case 2:
+            case Common.zebraScanner:
                 isScanActive = true;
                 openZebraScanner();
                 setIconScanner(true, true);
@@ -418,19 +426,19 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
         if (active) {
 
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(true);
                     break;
-                case 2:
+                case Common.zebraScanner:
                     openZebraScanner();
                     break;
             }
         } else {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 4:
+                case Common.cameraScanner:
                     setScannerView(false);
                     break;
-                case 2:
+                case Common.zebraScanner:
                     closeZebraScanner();
                     break;
             }
@@ -456,7 +464,7 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
     }
 
     public void resumeCameraScanner() {
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             // ZXingScannerView stops its preview after delivering a result. Scanning continues
             // only after this 1.5 s delayed resume.
             new Handler().postDelayed(() -> binding.scannerView.resumeCameraPreview(LocationFragment.this), 1500);
@@ -465,8 +473,8 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
     }
 
     @Override
-    public void getBarcode(String s) {
-        actionReadBarcode(s);
+    public void getBarcode(String barcode) {
+        actionReadBarcode(barcode);
     }
 
     @Override
@@ -498,11 +506,11 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
         boolean exist = false;
 
         for (int i = 0; i < locationAdapter.locations.size(); i++) {
-            Struct_WHLocation binCode = locationAdapter.locations.get(i);
+            Struct_WHLocation location = locationAdapter.locations.get(i);
 
-            if (!barcode.isEmpty() && barcode.equals(binCode.code)) {
+            if (!barcode.isEmpty() && barcode.equals(location.code)) {
                 exist = true;
-                actionSelectBin(binCode, true);
+                actionSelectBin(location, true);
 
                 binding.recyclerLocations.scrollToPosition(i);
                 break;
@@ -514,7 +522,7 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
 
         // After a match the fragment is already hidden. The camera is still re-armed while
         // isScanActive is true.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             resumeCameraScanner();
         }
     }

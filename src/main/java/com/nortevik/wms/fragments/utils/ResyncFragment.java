@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,11 +38,11 @@ import org.json.JSONObject;
  */
 public class ResyncFragment extends Fragment {
     /**
-     * i and j are static, so every instance shares them. i is the index of the next module to
-     * request, j is the page counter within the current module.
+     * nextModuleIndex and page are static, so every instance shares them. nextModuleIndex is the
+     * index of the next module to request, page is the page counter within the current module.
      */
-    public static int i = 0;
-    public static int j = 0;
+    public static int nextModuleIndex = 0;
+    public static int page = 0;
 
     FragmentResyncBinding binding;
     KRunnable runObj;
@@ -82,7 +83,7 @@ public class ResyncFragment extends Fragment {
             // 0 offers a retry dialog, 200 carries data, 500 and 401 skip to the next module.
             // Other codes do nothing.
             switch (code) {
-                case 0:
+                case Common._error_off_line:
                     new AlertDialog.Builder(getActivity())
                             .setTitle(getString(R.string.nortevik))
                             .setMessage(message)
@@ -91,7 +92,7 @@ public class ResyncFragment extends Fragment {
                             .setCanceledOnTouchOutside(false);
 
                     break;
-                case 200:
+                case Common._success_request:
                     JSONObject firstObject;
                     JSONArray resultArray = null;
 
@@ -104,7 +105,7 @@ public class ResyncFragment extends Fragment {
 
                             AppMgr.insertData(resultArray, moduleName);
 
-                            if (i <= syncModules.size()) {
+                            if (nextModuleIndex <= syncModules.size()) {
 
                                 // length() counts the keys of the first object, not the rows. For
                                 // example, 250 keys with a skip of 100 gives 2 iterations,
@@ -122,21 +123,20 @@ public class ResyncFragment extends Fragment {
                                 // _skip_Value rows.
                                 boolean dataSyncWithBatch = isModuleWithBath(moduleName) && resultArray.length() >= Common._skip_Value;
 
-                                if (j < compareValue || dataSyncWithBatch) {
+                                if (page < compareValue || dataSyncWithBatch) {
 
-                                    // The offset is skip * j, and the request asks for page j + 1.
-                                    Integer value = Common._skip_Value * j;
-                                    runObj.nextPage(value, j + 1);
+                                    // The offset is skip * page, and the request asks for page + 1.
+                                    runObj.nextPage(Common._skip_Value * page, page + 1);
 
                                     // Update progress label
                                     if (dataSyncWithBatch) {
-                                        binding.textView.setText(String.format(Locale.getDefault(), moduleName + " Batch %d", j));
+                                        binding.textView.setText(String.format(Locale.getDefault(), moduleName + " Batch %d", page));
                                     } else {
-                                        binding.textView.setText(String.format(Locale.getDefault(), moduleName + " %d/%d", j, compareValue));
+                                        binding.textView.setText(String.format(Locale.getDefault(), moduleName + " %d/%d", page, compareValue));
                                     }
 
-                                    j++;
-                                    Log.i("VALUESKIP", "Iteracion: " + j);
+                                    page++;
+                                    Log.i("VALUESKIP", "Iteracion: " + page);
                                 } else {
                                     // Last sync date is saved only when a module completes through
                                     // paging.
@@ -150,24 +150,34 @@ public class ResyncFragment extends Fragment {
                             nextModule();
                         }
 
-                        // i passes size only after nextModule was called with no module left.
-                        if (i > syncModules.size()) {
+                        // nextModuleIndex passes size only after nextModule was called with no
+                        // module left.
+                        if (nextModuleIndex > syncModules.size()) {
                             finishSync();
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.i("RealmData", "JSONException: " + e);
+                        try {
+                            nextModule();
+
+                            if (nextModuleIndex > syncModules.size()) {
+                                finishSync();
+                            }
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
                     }
 
                     break;
-                case 500:
-                case 401:
+                case Common._error_server:
+                case Common._error_token:
                     try {
                         // Server errors skip the module, with no retry and no saved date.
                         nextModule();
 
-                        if (i > syncModules.size()) {
+                        if (nextModuleIndex > syncModules.size()) {
                             finishSync();
                         }
                     } catch (Exception e) {
@@ -183,9 +193,9 @@ public class ResyncFragment extends Fragment {
 
     private void nextModule() {
         // Every module starts again at page 1.
-        j = 1;
-        if (syncModules.size() > i) {
-            String module = syncModules.get(i);
+        page = 1;
+        if (syncModules.size() > nextModuleIndex) {
+            String module = syncModules.get(nextModuleIndex);
 
             if (isModuleWithBath(module)) {
                 binding.textView.setText(module + " Batch " + 1);
@@ -194,13 +204,13 @@ public class ResyncFragment extends Fragment {
             }
             runObj.nextModule(module);
         }
-        // i is incremented even when no module remains. That pushes it past size, which is what
-        // triggers finishSync.
-        i++;
+        // nextModuleIndex is incremented even when no module remains. That pushes it past size,
+        // which is what triggers finishSync.
+        nextModuleIndex++;
     }
 
     /**
-     * Writes dataSynced=1, SessionClosed=0 and the time in the device's locale. It removes the
+     * Writes dataSynced=1, SessionClosed=0 and the current time in GMT. It removes the
      * fragment, then blocks the calling thread for 200 ms.
      */
     private void finishSync() throws InterruptedException {
@@ -209,7 +219,9 @@ public class ResyncFragment extends Fragment {
         Struct_Config lastFullSync;
         Struct_Config dataSynced = new Struct_Config("dataSynced", String.valueOf(1), 1);
         Struct_Config sessionClosed = new Struct_Config("SessionClosed", String.valueOf(0), 1);
-        String lastSynced = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.getDefault()).format(new Date());
+        SimpleDateFormat lastSyncedFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        lastSyncedFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+        String lastSynced = lastSyncedFormat.format(new Date());
         lastFullSync = new Struct_Config("lastFullSync", lastSynced, 1);
 
         arrayConfig.add(dataSynced);
@@ -243,8 +255,8 @@ public class ResyncFragment extends Fragment {
 
     private void startSyncProcess(CallbackRequest callbackRequest) {
         // Module 0 is requested below, so the next module index starts at 1.
-        i = 1;
-        j = 1;
+        nextModuleIndex = 1;
+        page = 1;
         // This default list applies only when setSyncModules was not called. Its order is the
         // request order.
         if (syncModules == null) {
@@ -306,11 +318,11 @@ public class ResyncFragment extends Fragment {
         TextView text = dialog.findViewById(R.id.txt_message);
 
         switch (statusCode) {
-            case 401:
+            case Common._error_token:
                 text.setText(getString(R.string.sesionExpired));
                 break;
 
-            case 500:
+            case Common._error_server:
                 text.setText(getString(R.string.error_server));
                 break;
         }
