@@ -373,19 +373,23 @@ public class InventoryActivity extends AppCompatActivity {
         return detail;
     }
 
-    /** A move takes no more than the stock at its source bin; nothing goes below 0. */
-    private void setQuantity(double quantity) {
-        if (quantity < 0) return;
+    /**
+     * A move takes no more than the stock at its source bin; nothing goes below 0. False when the
+     * quantity is refused.
+     */
+    private boolean setQuantity(double quantity) {
+        if (quantity < 0) return false;
         double stock = AppMgr.MainDBHelper.getWarehouseLocationsWithStockByItemAndLocationId(currentItem.itemId, currentDetail.cWarehouseLocationId).quantity;
         if (currentModule == Common.__moduleMoveInventory && quantity > stock) {
             hideDialog();
             dialog = AppMgr.renderNewDialogOk(this, getString(R.string.warning), String.format(Locale.getDefault(), getString(R.string.qtyGreaterThan), AppMgr.decimalFormat.format(stock)), "", "WARNING");
             dialog.show();
-            return;
+            return false;
         }
         currentDetail.quantity = (float) quantity;
         currentDetail.diffQty = (float) (quantity - stock);
         saveDetail(currentDetail);
+        return true;
     }
 
     /** Stores a line; a new one joins the cart, and a move line brought back to 0 leaves it. */
@@ -439,9 +443,8 @@ public class InventoryActivity extends AppCompatActivity {
                 if (isFrom) currentDetail.cWarehouseLocationId = location.warehouseLocationId;
                 else currentDetail.toWarehouseLocationId = location.warehouseLocationId;
                 if (details.contains(currentDetail)) {
-                    setQuantity(currentDetail.quantity);
                     // A move line keeps its source bin when the chosen one holds too little.
-                    if (currentModule == Common.__moduleMoveInventory && currentDetail.quantity > AppMgr.MainDBHelper.getWarehouseLocationsWithStockByItemAndLocationId(currentItem.itemId, currentDetail.cWarehouseLocationId).quantity) {
+                    if (!setQuantity(currentDetail.quantity)) {
                         currentDetail.cWarehouseLocationId = previousFrom;
                         updateInfo();
                     }
