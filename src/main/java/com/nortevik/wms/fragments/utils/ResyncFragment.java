@@ -159,30 +159,14 @@ public class ResyncFragment extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.i("RealmData", "JSONException: " + e);
-                        try {
-                            nextModule();
-
-                            if (nextModuleIndex > syncModules.size()) {
-                                finishSync();
-                            }
-                        } catch (Exception ex) {
-                            ex.printStackTrace();
-                        }
+                        skipModule();
                     }
 
                     break;
                 case Common._error_server:
                 case Common._error_token:
-                    try {
-                        // Server errors skip the module, with no retry and no saved date.
-                        nextModule();
-
-                        if (nextModuleIndex > syncModules.size()) {
-                            finishSync();
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    // Server errors skip the module, with no retry and no saved date.
+                    skipModule();
                     break;
             }
 
@@ -190,6 +174,18 @@ public class ResyncFragment extends Fragment {
 
     }
 
+    /** Goes on to the next module, or finishes after the last, without saving this one's date. */
+    private void skipModule() {
+        try {
+            nextModule();
+
+            if (nextModuleIndex > syncModules.size()) {
+                finishSync();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     private void nextModule() {
         // Every module starts again at page 1.
