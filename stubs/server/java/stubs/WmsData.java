@@ -416,16 +416,14 @@ final class WmsData {
         return result;
     }
 
-    /** An item as the receive screen reads it: isRandomW as an int, Tracking only when the item tracks. */
+    /** An item as the receive screen reads it: isRandomW as an int, Tracking empty when the item doesn't track. */
     private JsonObject receiveRow(JsonObject item, int accountId) {
         JsonObject row = item.deepCopy();
         row.addProperty("isRandomW", b(item, "isRandomW") ? 1 : 0);
         for (JsonObject itemVendor : rows("itemVendors"))
             if (i(itemVendor, "cItemId") == i(item, "cItemId") && i(itemVendor, "cAccountId") == accountId)
                 row.addProperty("vendorCode", s(itemVendor, "vendorCode"));
-        JsonArray tracking = trackingTypesOf(i(item, "cItemId"));
-        // An empty array would make the app drop the units of measure too.
-        if (tracking.size() > 0) row.add("Tracking", tracking);
+        row.add("Tracking", trackingTypesOf(i(item, "cItemId")));
         // The item's own unit first (id 0, ratio 1), as the app lists it from its tables too.
         JsonObject base = new JsonObject();
         base.addProperty("cItemUMId", 0);

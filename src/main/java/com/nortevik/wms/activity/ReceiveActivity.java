@@ -475,11 +475,10 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
                                 if (object.has("Tracking")) {
                                     Struct_TagTracking_Type[] list = gson.fromJson(object.getString("Tracking"), Struct_TagTracking_Type[].class);
 
-                                    if (list != null){
+                                    if (list != null && list.length > 0){
                                         // Only the first entry decides. Its id must be positive,
                                         // or tagTrackingTypes keeps whatever Gson gave it. An
-                                        // empty array throws here and lands in the catch below,
-                                        // which also skips the UMList parsing in the same try.
+                                        // empty array leaves it as it is.
                                         Struct_TagTracking_Type type = list[0];
 
                                         if (type != null && type.cTagTrackingTypeId > 0) {

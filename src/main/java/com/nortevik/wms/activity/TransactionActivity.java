@@ -263,9 +263,8 @@ public class TransactionActivity extends AppCompatActivity {
                                     Struct_TagTracking_Type[] types = gson.fromJson(itemObject.getString("Tracking"), Struct_TagTracking_Type[].class);
 
                                     // Only the first tracking type is checked. An empty Tracking
-                                    // array throws here and is caught below, leaving
-                                    // tagTrackingTypes unchanged.
-                                    if (types != null && types[0] != null) {
+                                    // array leaves tagTrackingTypes unchanged.
+                                    if (types != null && types.length > 0 && types[0] != null) {
                                         if (types[0].cTagTrackingTypeId > 0) {
                                             item.tagTrackingTypes = new ArrayList<>(Arrays.asList(types));
                                         }

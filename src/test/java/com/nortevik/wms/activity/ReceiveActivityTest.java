@@ -128,7 +128,9 @@ public class ReceiveActivityTest {
         assertTrue(AppDriver.texts(resumed.binding.infoLayout).contains("6.5"));
         resumed.binding.btnReceive.performClick();
         pause(100);
-        assertTrue(AppDriver.texts(resumed.binding.recyclerReceived).contains("2.5"));
+        // With the item's units back, the 30 units received leave 4 cases to come.
+        List<String> line = AppDriver.texts(resumed.binding.recyclerReceived);
+        assertTrue(line.toString(), line.containsAll(List.of("2.5", "Diff: -4")));
     }
 
     @Test
