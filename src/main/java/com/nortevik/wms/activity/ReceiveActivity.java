@@ -254,7 +254,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
         showDetailLine(binding.nextPODate, vendor.expectedDate);
 
         // For example, "1 Main St, Springfield, IL 62701". A null part shows up as "null".
-        String address = vendor.addressLine.concat(", " + vendor.city)
+        String address = String.valueOf(vendor.addressLine).concat(", " + vendor.city)
                 .concat(", " + vendor.stateCode)
                 .concat(" " + vendor.zipCode);
         showDetailLine(binding.addressReceive, address);

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -197,14 +198,25 @@ public class ReceiveActivityTest {
         assertTrue(row.toString(), row.contains("Diff: -0 [6U]"));
     }
 
+    @Test
+    public void vendorWithNoAddressLineOpensItsDetail() throws Exception {
+        openVendor("Valley Dairy Ltd.");
+        assertEquals("null, Salem, OR 97301", ((TextView) receive.findViewById(R.id.addressReceive)).getText().toString());
+    }
+
     private ReceiveDetailFragment openReceive(String poNumber) throws Exception {
+        openVendor("Fresh Farms Co.");
+        return openPO(poNumber);
+    }
+
+    /** Receive tile, then the vendor's row: its detail. */
+    private void openVendor(String company) throws Exception {
         dashboard = AppDriver.loginAndSync("admin", "admin123");
         AppDriver.clickText(dashboard.getWindow().getDecorView(), "Receive");
         receive = AppDriver.follow(ReceiveActivity.class);
         View root = receive.getWindow().getDecorView();
-        AppDriver.waitFor(() -> AppDriver.findText(root, "Fresh Farms Co.") != null);
-        AppDriver.clickText(root, "Fresh Farms Co.");
-        return openPO(poNumber);
+        AppDriver.waitFor(() -> AppDriver.findText(root, company) != null);
+        AppDriver.clickText(root, company);
     }
 
     /** A tap on the PO, an empty pallet code confirmed, and its items on the Receive tab. */
