@@ -133,6 +133,16 @@ public class StartPathTest {
     }
 
     @Test
+    public void resyncAnswering401SendsTheUserToLogin() throws Exception {
+        DashBoardActivity dashboard = AppDriver.loginAndSync("admin", "admin123");
+        AppDriver.server.failSource("app_wms_get_stock_item_warehouse", 401);
+        AppDriver.clickText(dashboard.getWindow().getDecorView(), "Receive");
+        AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("Your session has expired. Please log in again."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialogOk).performClick();
+        AppDriver.follow(LoginActivity.class);
+    }
+
+    @Test
     public void syncModuleAnswering500IsSkipped() throws Exception {
         AppDriver.startServer().failSource("get_UserSecurity", 500);
         Robolectric.buildActivity(MainActivity.class).setup();

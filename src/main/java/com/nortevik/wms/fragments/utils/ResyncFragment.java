@@ -80,7 +80,7 @@ public class ResyncFragment extends Fragment {
         }
 
         startSyncProcess((response, code, message, moduleName) -> {
-            // 0 offers a retry dialog, 200 carries data, 500 and 401 skip to the next module.
+            // 0 offers a retry dialog, 200 carries data, 500 and 401 show the error dialog.
             // Other codes do nothing.
             switch (code) {
                 case Common._error_off_line:
@@ -165,8 +165,9 @@ public class ResyncFragment extends Fragment {
                     break;
                 case Common._error_server:
                 case Common._error_token:
-                    // Server errors skip the module, with no retry and no saved date.
-                    skipModule();
+                    // A server error or an expired session ends the resync: its dialog sends the
+                    // user to login.
+                    customDialog(code);
                     break;
             }
 
