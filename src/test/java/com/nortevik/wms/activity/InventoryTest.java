@@ -18,9 +18,14 @@ import com.nortevik.wms.fragments.Inventory_Fragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+
+import stubs.scanengine.ScanEngine;
 
 /**
  * Physical Inventory and Move Inventory from their dashboard tiles, on the stand-in's data; for a
@@ -250,6 +255,28 @@ public class InventoryTest {
     private static void find(InventoryActivity cart, String code) {
         cart.binding.searchInventory.setQuery(code, true);
         AppDriver.waitFor(() -> cart.binding.infoLayout.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void lotPickerLetsTheScannerGoWhileTheMoveIsPaused() throws Exception {
+        dashboard = AppDriver.loginAndSync("admin", "admin123");
+        MoveInventoryActivity move = AppDriver.openMove(dashboard, "Main Warehouse", "North Depot");
+        AppDriver.tap(move.binding.addItems);
+        AppDriver.waitFor(() -> AppDriver.findText(move.binding.recyclerViewItems, "APL-001") != null);
+        AppDriver.clickText(AppDriver.row(move.binding.recyclerViewItems, "YOG-004"), "YOG-004");
+        pickLocation(move, 0, "B-02-01");
+        move.binding.layoutTagTracking.getChildAt(2).findViewById(R.id.tagValue).performClick();
+        FragmentManager fm = move.getSupportFragmentManager();
+        AppDriver.waitFor(() -> fm.findFragmentByTag("SELECT_TRACKING") != null && fm.findFragmentByTag("SELECT_TRACKING").isResumed());
+        // the controller that built the screen, to send it to the background and back
+        ActivityController<MoveInventoryActivity> screen = ReflectionHelpers.getField(Shadows.shadowOf(move), "controller");
+        screen.pause();
+        assertFalse(ScanEngine.trigger("Y-2612", ScanEngine.SYMBOLOGY_1D));
+        // back in front, the lot picker reads the scanned lot into the line
+        screen.resume();
+        assertTrue(ScanEngine.trigger("Y-2612", ScanEngine.SYMBOLOGY_1D));
+        AppDriver.waitFor(() -> fm.findFragmentByTag("SELECT_TRACKING").isHidden());
+        assertTrue(AppDriver.texts(move.binding.layoutTagTracking).toString(), AppDriver.texts(move.binding.layoutTagTracking).contains("Y-2612"));
     }
 
     /** Physical Inventory tile, its count, the Main Warehouse's items. */

@@ -98,12 +98,35 @@ public class SelectTrackingFragment extends Fragment implements IBarcodeResult, 
         return binding.getRoot();
     }
 
+    /** Set when onPause released an active scanner, so that onResume takes it back. */
+    private boolean scanOnPause = false;
+
     @Override
     public void onResume() {
         super.onResume();
         if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             binding.scannerView.setResultHandler(this);
         }
+        if (scanOnPause) {
+            scanOnPause = false;
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) openZebraScanner();
+            else binding.scannerView.startCamera();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // The camera and the Zebra scanner are held only while the screen is in the foreground.
+        if (isScanActive && !isHidden()) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
+                closeZebraScanner();
+                scanOnPause = true;
+            } else if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
+                binding.scannerView.stopCamera();
+                scanOnPause = true;
+            }
+        }
+        super.onPause();
     }
 
     @Override
