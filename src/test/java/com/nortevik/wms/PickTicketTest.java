@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.MainLogic.AppMgr;
@@ -169,6 +170,22 @@ public class PickTicketTest {
         // OK still opens the pick & pack ticket, into picking
         View reopened = follow(PickTicketActivity.class).getWindow().getDecorView();
         waitFor(() -> reopened.findViewById(R.id.recyclerTicket) != null && findText(reopened, "RCE-005") != null);
+    }
+
+    @Test
+    public void aSearchTypedInAddItemsKeepsItsResults() throws Exception {
+        View root = openTicket("admin", "admin123", "Pick Ticket", "PT#1001");
+        tap(root.findViewById(R.id.imgAdd));
+        waitFor(() -> root.findViewById(R.id.recyclerItemsForAdding) != null && root.findViewById(R.id.recyclerItemsForAdding).isShown());
+        RecyclerView list = root.findViewById(R.id.recyclerItemsForAdding);
+        // the device's scanner is turned off, so the field searches
+        tap(root.findViewById(R.id.barcodeAddProduct));
+        ((SearchView) root.findViewById(R.id.searchProduct)).setQuery("rice", true);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(texts(list).toString(), 1, list.getAdapter().getItemCount());
     }
 
     /** Logs in, taps the tile and opens the ticket from its list: the ticket's detail. */

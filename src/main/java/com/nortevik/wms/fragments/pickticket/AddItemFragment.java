@@ -78,12 +78,12 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
                         if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                             searchForItemToAddByUPC(query);
                         }
+                        // The field is cleared after each scan so the next one starts empty. A
+                        // typed search stays, as clearing it would reset the filter.
+                        binding.searchProduct.setQuery("", false);
                     } else {
                         itemAddPickAdapter.getFilter().filter(query);
                     }
-                    // The field is cleared after each submit so the next scan or search starts
-                    // empty.
-                    binding.searchProduct.setQuery("", false);
                 }
                 return false;
             }
